@@ -1,0 +1,14 @@
+package app.support;
+
+public final class ConfigProvider {
+
+	public static final ConfigProvider instance = new ConfigProvider();
+
+	/**
+	 * Each call allocates a new Version(2, 2, 20), so results are distinct objects.
+	 */
+	public static final Version createVersion() {
+		return new Version(2, 2, 20);
+	}
+
+}

@@ -1,0 +1,390 @@
+package com.calbedor.photosearch.searchbyimage2020.help;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
+import com.calbedor.photosearch.searchbyimage2020.ui.SplashActivity;
+
+import java.util.Date;
+
+import x.AdRequest;
+import x.ce0;
+import x.d11;
+import x.k3;
+import x.kh0;
+import x.w7;
+import x.y2;
+import x.yl1;
+
+/**
+ * Tracks the foreground activity through activity callbacks and observes the process lifecycle, so
+ * it can show an app-open ad when the app returns to the foreground.
+ */
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+    private final PageMultiDexApplication myApplication;
+    private w7 appOpenAd = null;
+    private boolean isLoadingAd = false;
+    private boolean isShowingAd = false;
+    private long loadTime = 0;
+    private Activity currentActivity;
+    private String currentAdOpenKey=PageMultiDexApplication.BIG_OPEN_ADS_ID;
+
+    public AppOpenManager(PageMultiDexApplication myApplication) {
+        this.myApplication = myApplication;
+        this.myApplication.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().c();
+    }
+    /**
+     * For numHours 4 the limit is 3,600,000 * 4 = 14,400,000 ms. A load time that is 14,400,000 ms
+     * old or older counts as expired.
+     */
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+    public void fetchAd() {
+        // Allows only one load at a time. isLoadingAd is cleared only in the success and failure
+        // callbacks, so until one of them runs, every further fetch returns here.
+        if (isLoadingAd || isAdAvailable()) {
+            return;
+        }
+        isLoadingAd = true;
+        w7.a loadCallback =
+                new w7.a() {
+                    public void a(w7 ad) {
+                            ce0.l(currentAdOpenKey, "app_open", "success", null);
+                            appOpenAd = ad;
+                            isLoadingAd = false;
+                            loadTime = (new Date()).getTime();
+                            appOpenAd.setOnPaidEventListener(new yl1() {
+                                @Override
+                                public void a(k3 k3) {
+                                    double valueMicros = k3.c();
+                                    Log.d("ZZZZ", "onPaidEvent: 1" + valueMicros);
+                                    // The paid value arrives in micros. For example, 2,500 micros
+                                    // / 1,000,000 = 0.0025.
+                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.a());
+                                    ce0.m(String.valueOf(k3.c()),k3.a(), String.valueOf(k3.b()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().a());
+                                }
+                            });
+                    }
+                    @Override
+                    public void onAdFailedToLoad(d11 loadAdError) {
+                      super.onAdFailedToLoad(loadAdError);
+                        Log.d("AAA", "onAdFailedToLoad fetch: " + loadAdError.c());
+                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.c());
+                            isLoadingAd = false;
+                    }
+
+                    @Override
+                    public void onAdLoaded(Object ad) {
+                        a((w7) ad);
+                    }
+                };
+        AdRequest request = getAdRequest();
+        // A null or empty key falls back to the default id before it is logged and used for the
+        // load.
+        if (currentAdOpenKey == null||currentAdOpenKey.equals("")) {
+            currentAdOpenKey=PageMultiDexApplication.BIG_OPEN_ADS_ID;
+        }
+        ce0.e(currentAdOpenKey, "app_open");
+        // 1 = portrait orientation
+        w7.load(
+                myApplication, currentAdOpenKey, request, 1,  loadCallback);
+    }
+    public boolean isAdAvailable() {
+        // An ad loaded 4 or more hours ago counts as unavailable. The reference is not cleared, so
+        // the next fetchAd replaces it.
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    public void showAdIfAvailable() {
+        if (isShowingAd) {
+            return;
+        }
+        if (!this.isAdAvailable()) {
+            this.fetchAd();
+            return;
+        }
+        kh0 fullScreenContentCallback =
+                new kh0() {
+                    @Override
+                    public void b() {
+                        // The ad is dropped before fetchAd. Otherwise a still-fresh ad keeps
+                        // isAdAvailable true and fetchAd returns without loading.
+                        appOpenAd = null;
+                        isShowingAd = false;
+                        fetchAd();
+                    }
+
+                    @Override
+                    public void c(y2 adError) {
+                        appOpenAd = null;
+                        isShowingAd = false;
+                        fetchAd();
+                        Log.d("AAA", "onAdFailedToShowFullScreenContent: "+adError.c());
+                    }
+                    @Override
+                    public void d() {
+                        super.d();
+                        ce0.d(currentAdOpenKey, "app_open");
+                        // onStart stops showing ads once p() reaches BIG_OPEN_ADS_LIMIT. This
+                        // passes p() plus one.
+                        PageMultiDexApplication.getPrefManager().i0(PageMultiDexApplication.getPrefManager().p() + 1);
+                    }
+
+                    @Override
+                    public void a() {
+                        super.a();
+                    }
+                    @Override
+                    public void e() {
+                        super.e();
+                    }
+                };
+        // Set before show. While this flag is true, onActivityStarted leaves currentActivity
+        // unchanged and further show calls return at once.
+        isShowingAd = true;
+        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+        appOpenAd.show(currentActivity);
+    }
+
+    /**
+     * The listener is called once: at once when no fresh ad exists (after a load is started), or
+     * later from b or c. It is never called when an ad is already showing.
+     */
+    public void showAdIfAvailable(@NonNull final AdCompleteListener listener) {
+        if (isShowingAd) {
+            return;
+        }
+        if (!isAdAvailable()) {
+            fetchAd();
+            listener.onAdComplete();
+            return;
+        }
+        kh0 fullScreenContentCallback =
+                new kh0() {
+                    @Override
+                    public void b() {
+                        appOpenAd = null;
+                        isShowingAd = false;
+                        fetchAd();
+                        listener.onAdComplete();
+                    }
+
+                    @Override
+                    public void c(y2 adError) {
+                        appOpenAd = null;
+                        isShowingAd = false;
+                        fetchAd();
+                        listener.onAdComplete();
+                    }
+                    @Override
+                    public void d() {
+                        super.d();
+                        ce0.d(currentAdOpenKey, "app_open");
+                        PageMultiDexApplication.getPrefManager().i0(PageMultiDexApplication.getPrefManager().p() + 1);
+                    }
+
+                    @Override
+                    public void a() {
+                        super.a();
+                    }
+                    @Override
+                    public void e() {
+                        super.e();
+                    }
+                };
+        isShowingAd = true;
+        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+        appOpenAd.show(currentActivity);
+    }
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+        // An activity started while an ad is showing does not replace the activity the ad was
+        // shown on.
+        if (!isShowingAd) {
+            currentActivity = activity;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+        // Unlike onActivityStarted, a resume updates the reference even while an ad is showing.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        // Any destroyed activity clears the reference, even if it is not the current one.
+        currentActivity = null;
+    }
+    @Override
+    public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityPostCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityPreStarted(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPostStarted(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPreResumed(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPostResumed(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPrePaused(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPostPaused(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPreStopped(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPostStopped(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPreSaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityPostSaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityPreDestroyed(@NonNull Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPostDestroyed(@NonNull Activity activity) {
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        Log.d("AAA", "onStart");
+        Handler mHandler = new Handler(Looper.getMainLooper());
+        // No ad is shown when there is no tracked activity, on the splash screen, for VIP members,
+        // when open ads are disabled, or once the counter reaches the limit.
+        if (currentActivity == null || currentActivity.getClass().getName().equals(SplashActivity.class.getName()) || PageMultiDexApplication.isVipMember() || !PageMultiDexApplication.isOpenAds()|| PageMultiDexApplication.getPrefManager().p() >= PageMultiDexApplication.BIG_OPEN_ADS_LIMIT) {
+            return;
+        }
+        // If the held ad has expired, showAdIfAvailable loads a new one instead of showing it.
+        if (appOpenAd != null)
+            mHandler.postDelayed(() -> showAdIfAvailable(), 500);
+        else if (!isLoadingAd && !isAdAvailable()) {
+            // Unlike fetchAd, this load shows the ad as soon as it arrives, through the
+            // showAdIfAvailable call at the end of the success callback.
+            isLoadingAd = true;
+            w7.a loadCallback =
+                    new w7.a() {
+                        public void a(w7 ad) {
+                            ce0.l(currentAdOpenKey, "app_open", "success", null);
+                            appOpenAd = ad;
+                            isLoadingAd = false;
+                            loadTime = (new Date()).getTime();
+                            appOpenAd.setOnPaidEventListener(new yl1() {
+                                @Override
+                                public void a(k3 k3) {
+                                    double valueMicros = k3.c();
+                                    Log.d("ZZZZ", "onPaidEvent: 1" + valueMicros);
+                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.a());
+                                    ce0.m(String.valueOf(k3.c()),k3.a(), String.valueOf(k3.b()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().a());
+                                }
+                            });
+                            showAdIfAvailable();
+                        }
+
+
+                        @Override
+                        public void onAdFailedToLoad(d11 loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
+                            Log.d("AAA", "onAdFailedToLoad: " + loadAdError.c());
+                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.c());
+                            isLoadingAd = false;
+                        }
+
+                        @Override
+                        public void onAdLoaded(Object ad) {
+                            a((w7) ad);
+                        }
+                    };
+            AdRequest request = getAdRequest();
+            if (currentAdOpenKey == null||currentAdOpenKey.equals("")) {
+                currentAdOpenKey=PageMultiDexApplication.BIG_OPEN_ADS_ID;
+            }
+            ce0.e(currentAdOpenKey, "app_open");
+            // 1 = portrait orientation
+            w7.load(
+                    myApplication,currentAdOpenKey, request, 1, loadCallback);
+        }
+    }
+
+    public interface AdCompleteListener {
+        void onAdComplete();
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.calbedor.photosearch.searchbyimage2020.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.andexert.library.RippleView;
+import com.calbedor.photosearch.searchbyimage2020.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds FolderActivity's back button, list and empty-state layout. The fields and btnBackClicked
+ * must stay non-private.
+ */
+public class FolderActivity_ViewBinding implements Unbinder {
+
+    public FolderActivity_ViewBinding(final FolderActivity target, View view) {
+        View viewBtnBackID = ViewFinder.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
+
+        target.btnBack = ViewFinder.castView(viewBtnBackID, R.id.btnBack, "field 'btnBack'", RippleView.class);
+
+        viewBtnBackID.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                target.btnBackClicked();
+            }
+        });
+
+        target.rvFolder = ViewFinder.findRequiredViewAsType(view, R.id.rvFolder, "field 'rvFolder'", RecyclerView.class);
+        target.emptyLayout = ViewFinder.findRequiredViewAsType(view, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
+
+    }
+
+    /**
+     * Empty, so nothing is cleared on unbind.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

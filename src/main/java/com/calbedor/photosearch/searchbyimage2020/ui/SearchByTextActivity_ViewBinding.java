@@ -1,0 +1,86 @@
+package com.calbedor.photosearch.searchbyimage2020.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.andexert.library.RippleView;
+import com.calbedor.photosearch.searchbyimage2020.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the text-search screen. It shares the back, share, pager, Google and Bing ids with the
+ * image-search binding, but uses Flickr and Picsearch where that one has Yandex, so this layout
+ * must define those two ids.
+ */
+public class SearchByTextActivity_ViewBinding implements Unbinder {
+
+  /**
+   * source has to contain every id looked up here, and target's fields must be non-private so this
+   * class can assign them directly.
+   */
+  public SearchByTextActivity_ViewBinding(SearchByTextActivity target, View source) {
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
+    target.btnBack = ViewFinder.castView(view, R.id.btnBack, "field 'btnBack'", RippleView.class);
+    // The listener captures target and ignores the clicked view, so each click reaches the handler
+    // with no arguments.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnBackClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'btnShareClicked'");
+    target.btnShare = ViewFinder.castView(view, R.id.btnShare, "field 'btnShare'", RippleView.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnShareClicked();
+      }
+    });
+    // The pager is only stored; no listener is attached to it here.
+    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    view = ViewFinder.findRequiredView(source, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle' and method 'btnSearchByGoogleClicked'");
+    target.btnSearchByGoogle = ViewFinder.castView(view, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle'", RippleView.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnSearchByGoogleClicked();
+      }
+    });
+    target.lbSearchGoogle = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchGoogle, "field 'lbSearchGoogle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btnSearchByBing, "field 'btnSearchByBing' and method 'btnSearchByBingClicked'");
+    target.btnSearchByBing = ViewFinder.castView(view, R.id.btnSearchByBing, "field 'btnSearchByBing'", RippleView.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnSearchByBingClicked();
+      }
+    });
+    target.lbSearchBing = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchBing, "field 'lbSearchBing'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btnSearchByFlickr, "field 'btnSearchByFlickr' and method 'btnSearchByFlickrClicked'");
+    target.btnSearchByFlickr = ViewFinder.castView(view, R.id.btnSearchByFlickr, "field 'btnSearchByFlickr'", RippleView.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnSearchByFlickrClicked();
+      }
+    });
+    target.lbSearchFlickr = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchFlickr, "field 'lbSearchFlickr'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btnSearchByPicsearch, "field 'btnSearchByPicsearch' and method 'btnSearchByPicsearchClicked'");
+    target.btnSearchByPicsearch = ViewFinder.castView(view, R.id.btnSearchByPicsearch, "field 'btnSearchByPicsearch'", RippleView.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnSearchByPicsearchClicked();
+      }
+    });
+    target.lbSearchPicsearch = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchPicsearch, "field 'lbSearchPicsearch'", TextView.class);
+  }
+}

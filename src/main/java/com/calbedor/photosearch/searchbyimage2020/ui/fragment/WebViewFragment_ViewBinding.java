@@ -1,0 +1,23 @@
+package com.calbedor.photosearch.searchbyimage2020.ui.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.calbedor.photosearch.searchbyimage2020.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Stores the fragment's web view and progress bar and attaches no listeners. source must be the
+ * fragment's view holding both ids.
+ */
+public class WebViewFragment_ViewBinding implements Unbinder {
+
+  public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
+    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+}

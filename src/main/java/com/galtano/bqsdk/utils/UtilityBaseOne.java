@@ -1,0 +1,4 @@
+package com.galtano.bqsdk.utils;
+
+public abstract class UtilityBaseOne {
+}
