@@ -6,8 +6,8 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int slide_in_bottom = 2130772020;
-        public static int slide_out_bottom = 2130772021;
+        public static int slide_in_bottom = 2132213812;
+        public static int slide_out_bottom = 2132213813;
     }
 
     public static final class attr {

@@ -40,9 +40,9 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k0.m_2;
-import k0.n_2;
-import k0.o_2;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Singleton that wraps a {@link BillingClient} connection.
@@ -51,9 +51,9 @@ import k0.o_2;
  */
 public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
         BillingClientStateListener,
-        o_2,
-        m_2,
-        n_2 {
+        PurchasesUpdatedListener,
+        ProductDetailsResponseListener,
+        PurchasesResponseListener {
 
     private final String TAG = "NewBillingClientLifecycle";
 
@@ -121,20 +121,20 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
         Log.d(TAG, "ON_CREATE");
 
         // Create billing client
-        billingClient = BillingClient.f(applicationContext)
-                .c(/* PurchasesUpdatedListener = */ this)
-                .b(
+        billingClient = BillingClient.newBuilder(applicationContext)
+                .setListener(/* PurchasesUpdatedListener = */ this)
+                .enablePendingPurchases(
                         PendingPurchasesParams
-                                .c()
-                                .b()
-                                .a()
+                                .newBuilder()
+                                .enableOneTimeProducts()
+                                .build()
                 )
-                .a();
+                .build();
 
         // Attempt to connect proactively
-        if (!billingClient.d()) {
+        if (!billingClient.isReady()) {
             Log.d(TAG, "BillingClient: Start connection...");
-            billingClient.i(this);
+            billingClient.startConnection(this);
         }
     }
 
@@ -144,9 +144,9 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         Log.d(TAG, "ON_DESTROY");
-        if (billingClient != null && billingClient.d()) {
+        if (billingClient != null && billingClient.isReady()) {
             Log.d(TAG, "BillingClient can only be used once -- closing connection");
-            billingClient.c();
+            billingClient.endConnection();
         }
     }
 
@@ -154,8 +154,8 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
 
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        int responseCode = billingResult.c();
-        String debug = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debug = billingResult.getDebugMessage();
         Log.d(TAG, "onBillingSetupFinished: " + responseCode + " " + debug);
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
@@ -186,21 +186,21 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
         Log.d(TAG, "querySubscriptionProductDetails");
         if (listOfSubscriptionProducts == null || listOfSubscriptionProducts.isEmpty()) return;
 
-        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.a();
+        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         Log.d(TAG, "query sub size: " + listOfSubscriptionProducts.size());
         for (String productId : listOfSubscriptionProducts) {
             productList.add(
-                    QueryProductDetailsParams.Product.a()
-                            .b(productId)
-                            .c(BillingClient.ProductType.SUBS)
-                            .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productId)
+                            .setProductType(BillingClient.ProductType.SUBS)
+                            .build()
             );
         }
-        paramsBuilder.b(productList);
+        paramsBuilder.setProductList(productList);
 
-        QueryProductDetailsParams queryParams = paramsBuilder.a();
-        billingClient.g(queryParams, this);
+        QueryProductDetailsParams queryParams = paramsBuilder.build();
+        billingClient.queryProductDetailsAsync(queryParams, this);
     }
 
     /**
@@ -210,28 +210,28 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
         Log.d(TAG, "queryInAppProductDetails");
         if (listOfInAppProducts == null || listOfInAppProducts.isEmpty()) return;
 
-        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.a();
+        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String productId : listOfInAppProducts) {
             productList.add(
-                    QueryProductDetailsParams.Product.a()
-                            .b(productId)
-                            .c(BillingClient.ProductType.INAPP)
-                            .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productId)
+                            .setProductType(BillingClient.ProductType.INAPP)
+                            .build()
             );
         }
-        paramsBuilder.b(productList);
+        paramsBuilder.setProductList(productList);
 
-        QueryProductDetailsParams queryParams = paramsBuilder.a();
-        billingClient.g(queryParams, this);
+        QueryProductDetailsParams queryParams = paramsBuilder.build();
+        billingClient.queryProductDetailsAsync(queryParams, this);
     }
 
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult,
                                          @NonNull QueryProductDetailsResult productDetailsResult) {
-        int responseCode = billingResult.c();
-        String debug = billingResult.a();
-        List<ProductDetails> productDetailsList = productDetailsResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debug = billingResult.getDebugMessage();
+        List<ProductDetails> productDetailsList = productDetailsResult.getProductDetailsList();
 
         Log.d(TAG, "onProductDetailsResponse -- code: " + responseCode + " -- msg: " + debug
                 + " -- size: " + productDetailsList.size());
@@ -267,8 +267,8 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
     private void postProductDetails(List<ProductDetails> productDetailsList) {
         for (ProductDetails details : productDetailsList) {
             if (details == null) continue;
-            String type = details.d();
-            String id = details.c();
+            String type = details.getProductType();
+            String id = details.getProductId();
             Log.d(TAG, "postProductDetails: type=" + type + " id=" + id);
 
             if (BillingClient.ProductType.SUBS.equals(type)) {
@@ -290,16 +290,16 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
      */
     private void querySubscriptionPurchases() {
         if (billingClient == null) return;
-        if (!billingClient.d()) {
+        if (!billingClient.isReady()) {
             Log.e(TAG, "querySubscriptionPurchases: BillingClient is not ready");
-            billingClient.i(this);
+            billingClient.startConnection(this);
             return;
         }
 
-        billingClient.h(
-                QueryPurchasesParams.a()
-                        .b(BillingClient.ProductType.SUBS)
-                        .a(),
+        billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder()
+                        .setProductType(BillingClient.ProductType.SUBS)
+                        .build(),
                 (billingResult, history) -> {
                     cachedSubs = history != null ? history : new ArrayList<>();
                     Log.d(TAG, "cachedSubs size=" + cachedSubs.size());
@@ -313,16 +313,16 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
      */
     private void queryInAppProductPurchases() {
         if (billingClient == null) return;
-        if (!billingClient.d()) {
+        if (!billingClient.isReady()) {
             Log.e(TAG, "queryInAppProductPurchases: BillingClient is not ready");
-            billingClient.i(this);
+            billingClient.startConnection(this);
             return;
         }
 
-        billingClient.h(
-                QueryPurchasesParams.a()
-                        .b(BillingClient.ProductType.INAPP)
-                        .a(),
+        billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder()
+                        .setProductType(BillingClient.ProductType.INAPP)
+                        .build(),
                 (billingResult, purchaseHistoryRecordList) -> {
                     cachedInapps = purchaseHistoryRecordList != null
                             ? purchaseHistoryRecordList
@@ -395,8 +395,8 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult,
                                    @Nullable List<Purchase> list) {
-        int responseCode = billingResult.c();
-        String debug = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debug = billingResult.getDebugMessage();
         Log.d(TAG, "onPurchasesUpdated: " + responseCode + " " + debug);
 
         switch (responseCode) {
@@ -456,21 +456,21 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
 
         for (Purchase purchase : finalList) {
 
-            if (purchase.d() == Purchase.PurchaseState.PURCHASED && !purchase.g()) {
-                acknowledgePurchase(purchase.e());
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+                acknowledgePurchase(purchase.getPurchaseToken());
             }
 
-            if (hasCommonElement(purchase.c() , listOfConsumableProducts)) {
+            if (hasCommonElement(purchase.getProducts() , listOfConsumableProducts)) {
                 consumePurchase(purchase);
             }
 
-            if(purchase.d() == Purchase.PurchaseState.PURCHASED){
+            if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
                 UtilsThread.runInBackground(()->{
                     OrderData orderData = new OrderData();
-                    String productType = purchase.h() ? "SUBSCRIPTION" : "ONE_TIME";
-                    String productId = purchase.c().isEmpty() ? "" : purchase.c().get(0);
-                    String token = purchase.a();
-                    String purchaseToken = purchase.e();
+                    String productType = purchase.isAutoRenewing() ? "SUBSCRIPTION" : "ONE_TIME";
+                    String productId = purchase.getProducts().isEmpty() ? "" : purchase.getProducts().get(0);
+                    String token = purchase.getOrderId();
+                    String purchaseToken = purchase.getPurchaseToken();
                     String screenId = AdsManager.Companion.getInstance().getScreenActive();
 
                     HashMap<String, String> map = SharePreferenceManager.getInstance(applicationContext)
@@ -510,11 +510,11 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
      * Acknowledge a purchase (non-consumable).
      */
     private void acknowledgePurchase(String purchaseToken) {
-        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.b()
-                .b(purchaseToken)
-                .a();
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
 
-        billingClient.a(params, billingResult -> {
+        billingClient.acknowledgePurchase(params, billingResult -> {
         });
     }
 
@@ -522,18 +522,18 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
      * Consume a purchase (for consumable products).
      */
     private void consumePurchase(Purchase purchase) {
-        if (getCommonElements(purchase.c(), listOfConsumableProducts).isEmpty()) return;
+        if (getCommonElements(purchase.getProducts(), listOfConsumableProducts).isEmpty()) return;
 
-        ConsumeParams consumeParams = ConsumeParams.b()
-                .b(purchase.e())
-                .a();
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
 
-        billingClient.b(consumeParams, (billingResult, purchaseToken) -> {
-            if (billingResult.c() == BillingClient.BillingResponseCode.OK) {
-                Log.i(TAG, "Consume success - productID: " + purchase.c());
+        billingClient.consumeAsync(consumeParams, (billingResult, purchaseToken) -> {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                Log.i(TAG, "Consume success - productID: " + purchase.getProducts());
             } else {
                 Log.d(TAG, "consumePurchase: BillingResponse " +
-                        billingResult.c() + " " + billingResult.a());
+                        billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
             }
         });
     }
@@ -542,27 +542,27 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
      * Check if a purchase is PURCHASED and is a subscription or a non-consumable in-app product.
      */
     private boolean isVipPurchaseActive(@NonNull Purchase purchase) {
-        if (purchase.d() != Purchase.PurchaseState.PURCHASED) return false;
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) return false;
 
         // If an item in the purchase is recognized as a SUB => check if in listOfSubscriptionProducts
-        if(hasCommonElement(purchase.c(), listOfSubscriptionProducts)){
+        if(hasCommonElement(purchase.getProducts(), listOfSubscriptionProducts)){
             // User use sub package
-            Log.d(TAG , "User use package  subs"+ purchase.c());
+            Log.d(TAG , "User use package  subs"+ purchase.getProducts());
             return true;
         }
 
         logSkuSets();
         // If user use iap package and not belong as consumable product so it inapp product
-        boolean isBp = hasCommonElement(purchase.c(), listOfInAppProducts);
-        Log.d(TAG , "User use package  iap"+ purchase.c() + " is bp" + isBp);
-        boolean isConsumable = hasCommonElement(purchase.c(), listOfConsumableProducts);
+        boolean isBp = hasCommonElement(purchase.getProducts(), listOfInAppProducts);
+        Log.d(TAG , "User use package  iap"+ purchase.getProducts() + " is bp" + isBp);
+        boolean isConsumable = hasCommonElement(purchase.getProducts(), listOfConsumableProducts);
         return isBp && !isConsumable;
     }
 
     private boolean isSubPurchaseActive(@NonNull Purchase purchase) {
         logSkuSets();
-        return (purchase.d() == Purchase.PurchaseState.PURCHASED &&
-                hasCommonElement(purchase.c(), listOfSubscriptionProducts));
+        return (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED &&
+                hasCommonElement(purchase.getProducts(), listOfSubscriptionProducts));
     }
 
     private boolean isUnchangedPurchaseList(List<Purchase> purchasesList) {
@@ -576,7 +576,7 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
     private void logAcknowledgementStatus(List<Purchase> list) {
         int ack = 0, unack = 0;
         for (Purchase p : list) {
-            if (p.g()) ack++;
+            if (p.isAcknowledged()) ack++;
             else unack++;
         }
         Log.d(TAG, "logAcknowledgementStatus: acknowledged= " + ack + "unacknowledged=" + unack);
@@ -591,18 +591,18 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
         // listOfSubscriptionProducts berisi productIds untuk SUBS, mis. ["sub1","sub2",...]
         for (Purchase p : purchases) {
             // Hanya status aktif (PURCHASED) dan mengandung salah satu product subs kita
-            if (p.d() != Purchase.PurchaseState.PURCHASED) continue;
-            if (!hasCommonElement(p.c(), listOfSubscriptionProducts)) continue;
+            if (p.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
+            if (!hasCommonElement(p.getProducts(), listOfSubscriptionProducts)) continue;
 
             // Record baris-baris plan di dalam purchase (bisa 1..N jika one-time multi-item)
-            for (String prodId : p.c()) {
+            for (String prodId : p.getProducts()) {
                 if (listOfSubscriptionProducts.contains(prodId)) {
                     result.add(new ActivePlan(
                             prodId,
-                            p.e(),
-                            p.h(),
-                            p.g(),
-                            p.d()
+                            p.getPurchaseToken(),
+                            p.isAutoRenewing(),
+                            p.isAcknowledged(),
+                            p.getPurchaseState()
                     ));
                 }
             }
@@ -628,12 +628,12 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
     }
 
     public int launchBillingFlow(Activity activity, BillingFlowParams billingFlowParams) {
-        if (!billingClient.d()) {
+        if (!billingClient.isReady()) {
             Log.e(TAG, "launchBillingFlow: BillingClient is not ready");
         }
-        BillingResult r = billingClient.e(activity, billingFlowParams);
-        int code = r.c();
-        Log.d(TAG, "launchBillingFlow: BillingResponse " + code + " " + r.a());
+        BillingResult r = billingClient.launchBillingFlow(activity, billingFlowParams);
+        int code = r.getResponseCode();
+        Log.d(TAG, "launchBillingFlow: BillingResponse " + code + " " + r.getDebugMessage());
         return code;
     }
 
@@ -642,7 +642,7 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
     // region Reconnect
     private void retryBillingServiceConnectionWithExponentialBackoff() {
         handler.postDelayed(
-                () -> billingClient.i(this),
+                () -> billingClient.startConnection(this),
                 reconnectMilliseconds
         );
         reconnectMilliseconds = Math.min(

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -162,7 +162,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R$layout.activity_main, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
     }
 
     
@@ -171,7 +171,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the view is not attached and its XML layout params are not resolved
         // against a parent.
-        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R$layout.activity_main, null, false, component);
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
     }
 
     public static ActivityMainBinding bind(@NonNull View view) {
@@ -182,6 +182,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from activity_main.
-        return (ActivityMainBinding)bind(component, view, R$layout.activity_main);
+        return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * This layout declares no variables and no expressions, so a binding pass only clears the dirty
@@ -26,30 +26,30 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at
         // 1. The root plus 24 ids gives 25 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.headerLayout, 1);
-        sViewsWithIds.put(R$id.headerTitle, 2);
-        sViewsWithIds.put(R$id.btnPremium, 3);
-        sViewsWithIds.put(R$id.searchLayout, 4);
-        sViewsWithIds.put(R$id.edSearch, 5);
-        sViewsWithIds.put(R$id.btnSearch, 6);
-        sViewsWithIds.put(R$id.historyLayout, 7);
-        sViewsWithIds.put(R$id.rvHistory, 8);
-        sViewsWithIds.put(R$id.contentLayout, 9);
-        sViewsWithIds.put(R$id.btnGallery, 10);
-        sViewsWithIds.put(R$id.btnCamera, 11);
-        sViewsWithIds.put(R$id.btnSearchVoice, 12);
-        sViewsWithIds.put(R$id.btnSearchUrl, 13);
-        sViewsWithIds.put(R$id.nativeAdsView, 14);
-        sViewsWithIds.put(R$id.adViewContainer, 15);
-        sViewsWithIds.put(R$id.btnSearchWallPaper, 16);
-        sViewsWithIds.put(R$id.btnSearchProduct, 17);
-        sViewsWithIds.put(R$id.card_badge_ad, 18);
-        sViewsWithIds.put(R$id.badge_ad, 19);
-        sViewsWithIds.put(R$id.bottomLayout, 20);
-        sViewsWithIds.put(R$id.btnSetting, 21);
-        sViewsWithIds.put(R$id.llSetting, 22);
-        sViewsWithIds.put(R$id.btnHistory, 23);
-        sViewsWithIds.put(R$id.llHistory, 24);
+        sViewsWithIds.put(R.id.headerLayout, 1);
+        sViewsWithIds.put(R.id.headerTitle, 2);
+        sViewsWithIds.put(R.id.btnPremium, 3);
+        sViewsWithIds.put(R.id.searchLayout, 4);
+        sViewsWithIds.put(R.id.edSearch, 5);
+        sViewsWithIds.put(R.id.btnSearch, 6);
+        sViewsWithIds.put(R.id.historyLayout, 7);
+        sViewsWithIds.put(R.id.rvHistory, 8);
+        sViewsWithIds.put(R.id.contentLayout, 9);
+        sViewsWithIds.put(R.id.btnGallery, 10);
+        sViewsWithIds.put(R.id.btnCamera, 11);
+        sViewsWithIds.put(R.id.btnSearchVoice, 12);
+        sViewsWithIds.put(R.id.btnSearchUrl, 13);
+        sViewsWithIds.put(R.id.nativeAdsView, 14);
+        sViewsWithIds.put(R.id.adViewContainer, 15);
+        sViewsWithIds.put(R.id.btnSearchWallPaper, 16);
+        sViewsWithIds.put(R.id.btnSearchProduct, 17);
+        sViewsWithIds.put(R.id.card_badge_ad, 18);
+        sViewsWithIds.put(R.id.badge_ad, 19);
+        sViewsWithIds.put(R.id.bottomLayout, 20);
+        sViewsWithIds.put(R.id.btnSetting, 21);
+        sViewsWithIds.put(R.id.llSetting, 22);
+        sViewsWithIds.put(R.id.btnHistory, 23);
+        sViewsWithIds.put(R.id.llHistory, 24);
     }
     @NonNull
     private final RelativeLayout mboundView0;

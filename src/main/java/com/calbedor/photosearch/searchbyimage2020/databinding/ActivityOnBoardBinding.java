@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -102,7 +101,7 @@ public final class ActivityOnBoardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false and adds the view by hand. Otherwise
         // LayoutInflater would return the parent, and bind would get the wrong root.
-        View root = inflater.inflate(R$layout.activity_on_board, parent, false);
+        View root = inflater.inflate(R.layout.activity_on_board, parent, false);
         // parent must not be null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -118,38 +117,38 @@ public final class ActivityOnBoardBinding implements ViewBinding {
         // Any missing view breaks out of this block with id still holding the failed lookup. Only
         // a complete set reaches the constructor.
         missingId: {
-            id = R$id.adBarrier;
+            id = R.id.adBarrier;
             // Searches the tree under rootView, not the whole window.
             Barrier adBarrier = ViewBindings.findChildViewById(rootView, id);
             if (adBarrier == null) {
                 break missingId;
             }
 
-            id = R$id.adContainerGroup;
+            id = R.id.adContainerGroup;
             LinearLayout adContainerGroup = ViewBindings.findChildViewById(rootView, id);
             if (adContainerGroup == null) {
                 break missingId;
             }
 
-            id = R$id.adContainerView;
+            id = R.id.adContainerView;
             MaterialCardView adContainerView = ViewBindings.findChildViewById(rootView, id);
             if (adContainerView == null) {
                 break missingId;
             }
 
-            id = R$id.adViewContainer;
+            id = R.id.adViewContainer;
             FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (adViewContainer == null) {
                 break missingId;
             }
 
-            id = R$id.adViewContainerBanner;
+            id = R.id.adViewContainerBanner;
             FrameLayout adViewContainerBanner = ViewBindings.findChildViewById(rootView, id);
             if (adViewContainerBanner == null) {
                 break missingId;
             }
 
-            id = R$id.btnStart;
+            id = R.id.btnStart;
             MaterialCardView btnStart = ViewBindings.findChildViewById(rootView, id);
             if (btnStart == null) {
                 break missingId;
@@ -157,31 +156,31 @@ public final class ActivityOnBoardBinding implements ViewBinding {
 
             // The resource is named content_part while the field is contentPart. Renaming the id
             // in the layout must keep this lookup in step.
-            id = R$id.content_part;
+            id = R.id.content_part;
             LinearLayout contentPart = ViewBindings.findChildViewById(rootView, id);
             if (contentPart == null) {
                 break missingId;
             }
 
-            id = R$id.featureFooterStyle2;
+            id = R.id.featureFooterStyle2;
             LinearLayout featureFooterStyle2 = ViewBindings.findChildViewById(rootView, id);
             if (featureFooterStyle2 == null) {
                 break missingId;
             }
 
-            id = R$id.indicatorLayout;
+            id = R.id.indicatorLayout;
             LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
             if (indicatorLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvStart;
+            id = R.id.tvStart;
             TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
 
-            id = R$id.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.andexert.library.RippleView;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Abstract data binding for activity_photo, with five views that have ids. A subclass fills them
@@ -71,7 +71,7 @@ public abstract class ActivityPhotoBinding extends ViewDataBinding {
         boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // With attachToRoot true, the inflated view is added to root. Otherwise root only supplies
         // layout params.
-        return ViewDataBinding.<ActivityPhotoBinding>inflateInternal(inflater, R$layout.activity_photo, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPhotoBinding>inflateInternal(inflater, R.layout.activity_photo, root, attachToRoot, component);
     }
 
     
@@ -79,7 +79,7 @@ public abstract class ActivityPhotoBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ActivityPhotoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // With no parent, the view is not attached to anything.
-        return ViewDataBinding.<ActivityPhotoBinding>inflateInternal(inflater, R$layout.activity_photo, null, false, component);
+        return ViewDataBinding.<ActivityPhotoBinding>inflateInternal(inflater, R.layout.activity_photo, null, false, component);
     }
 
     public static ActivityPhotoBinding bind(@androidx.annotation.NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class ActivityPhotoBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityPhotoBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast assumes the view was inflated from activity_photo.
-        return (ActivityPhotoBinding)bind(component, view, R$layout.activity_photo);
+        return (ActivityPhotoBinding)bind(component, view, R.layout.activity_photo);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 public class ActivityPhotoBindingImpl extends ActivityPhotoBinding  {
 
@@ -20,11 +20,11 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding  {
         // Slot 0 is the root and ids take slots 1 to 5, which gives the 6 slots passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.headerLayout, 1);
-        sViewsWithIds.put(R$id.btnBack, 2);
-        sViewsWithIds.put(R$id.headerTitle, 3);
-        sViewsWithIds.put(R$id.rvCollection, 4);
-        sViewsWithIds.put(R$id.emptyLayout, 5);
+        sViewsWithIds.put(R.id.headerLayout, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.headerTitle, 3);
+        sViewsWithIds.put(R.id.rvCollection, 4);
+        sViewsWithIds.put(R.id.emptyLayout, 5);
     }
     @androidx.annotation.NonNull
     private final RelativeLayout mboundView0;

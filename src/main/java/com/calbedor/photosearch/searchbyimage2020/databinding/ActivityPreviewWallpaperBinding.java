@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -141,7 +140,7 @@ public final class ActivityPreviewWallpaperBinding implements ViewBinding {
     // Always inflates detached (attach false) even when attachToParent is true. The parent is
     // still passed so the root gets LayoutParams of the right type. Attaching is done by hand
     // below.
-    View root = inflater.inflate(R$layout.activity_preview_wallpaper, parent, false);
+    View root = inflater.inflate(R.layout.activity_preview_wallpaper, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this call throws
       // NullPointerException.
@@ -157,7 +156,7 @@ public final class ActivityPreviewWallpaperBinding implements ViewBinding {
     // leaves id holding the first missing view. The order of these steps decides which ID is
     // reported when several are absent.
     missingId: {
-      id = R$id.adViewContainer;
+      id = R.id.adViewContainer;
       // findChildViewById is generic, so the cast to FrameLayout happens at this assignment. A
       // view with this ID but a different type throws ClassCastException instead of reaching the
       // missing-ID message. The same holds for every lookup below.
@@ -166,115 +165,115 @@ public final class ActivityPreviewWallpaperBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       MaterialCardView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.btn_facebook;
+      id = R.id.btn_facebook;
       MaterialCardView btnFacebook = ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
-      id = R$id.btnHome;
+      id = R.id.btnHome;
       MaterialCardView btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R$id.btn_instagram;
+      id = R.id.btn_instagram;
       MaterialCardView btnInstagram = ViewBindings.findChildViewById(rootView, id);
       if (btnInstagram == null) {
         break missingId;
       }
 
-      id = R$id.btn_more;
+      id = R.id.btn_more;
       MaterialCardView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R$id.btnSaveToGallery;
+      id = R.id.btnSaveToGallery;
       MaterialButton btnSaveToGallery = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveToGallery == null) {
         break missingId;
       }
 
-      id = R$id.btnSetWallpaper;
+      id = R.id.btnSetWallpaper;
       MaterialButton btnSetWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (btnSetWallpaper == null) {
         break missingId;
       }
 
-      id = R$id.btn_whatapps;
+      id = R.id.btn_whatapps;
       MaterialCardView btnWhatapps = ViewBindings.findChildViewById(rootView, id);
       if (btnWhatapps == null) {
         break missingId;
       }
 
-      id = R$id.btn_x;
+      id = R.id.btn_x;
       MaterialCardView btnX = ViewBindings.findChildViewById(rootView, id);
       if (btnX == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_home;
+      id = R.id.iv_home;
       AppCompatImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = R$id.ivImage;
+      id = R.id.ivImage;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_preview;
+      id = R.id.iv_preview;
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R$id.layout_actions;
+      id = R.id.layout_actions;
       LinearLayout layoutActions = ViewBindings.findChildViewById(rootView, id);
       if (layoutActions == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       MaterialCardView layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.layout_share;
+      id = R.id.layout_share;
       LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
-      id = R$id.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R$id.nativeAdsView;
+      id = R.id.nativeAdsView;
       MaterialCardView nativeAdsView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdsView == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_with;
+      id = R.id.tv_share_with;
       TextView tvShareWith = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWith == null) {
         break missingId;

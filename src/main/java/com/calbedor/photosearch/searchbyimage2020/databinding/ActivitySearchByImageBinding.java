@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.andexert.library.RippleView;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -109,7 +109,7 @@ public abstract class ActivitySearchByImageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The class returned is chosen by the layout ID, so the generic cast holds only while this ID
     // maps to this binding.
-    return ViewDataBinding.<ActivitySearchByImageBinding>inflateInternal(inflater, R$layout.activity_search_by_image, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySearchByImageBinding>inflateInternal(inflater, R.layout.activity_search_by_image, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -117,7 +117,7 @@ public abstract class ActivitySearchByImageBinding extends ViewDataBinding {
   public static ActivitySearchByImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attach, so the root's layout_* attributes are not applied.
-    return ViewDataBinding.<ActivitySearchByImageBinding>inflateInternal(inflater, R$layout.activity_search_by_image, null, false, component);
+    return ViewDataBinding.<ActivitySearchByImageBinding>inflateInternal(inflater, R.layout.activity_search_by_image, null, false, component);
   }
 
   public static ActivitySearchByImageBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class ActivitySearchByImageBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySearchByImageBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from activity_search_by_image.
-    return (ActivitySearchByImageBinding)bind(component, view, R$layout.activity_search_by_image);
+    return (ActivitySearchByImageBinding)bind(component, view, R.layout.activity_search_by_image);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Concrete binding for activity_search_by_image. The layout has no variables or expressions, so
@@ -22,20 +22,20 @@ public class ActivitySearchByImageBindingImpl extends ActivitySearchByImageBindi
         // Maps each view ID to its slot in the bindings array that mapBindings fills. Slot 0 is
         // the root. These slot numbers must match the bindings[n] casts in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.headerLayout, 1);
-        sViewsWithIds.put(R$id.btnBack, 2);
-        sViewsWithIds.put(R$id.headerTitle, 3);
-        sViewsWithIds.put(R$id.btnShare, 4);
-        sViewsWithIds.put(R$id.btnMoreAction, 5);
-        sViewsWithIds.put(R$id.btnSearchByGoogle, 6);
-        sViewsWithIds.put(R$id.lbSearchGoogle, 7);
-        sViewsWithIds.put(R$id.btnSearchByBing, 8);
-        sViewsWithIds.put(R$id.lbSearchBing, 9);
-        sViewsWithIds.put(R$id.btnSearchByYandex, 10);
-        sViewsWithIds.put(R$id.lbSearchYandex, 11);
-        sViewsWithIds.put(R$id.btnSearchByTineye, 12);
-        sViewsWithIds.put(R$id.lbSearchTineye, 13);
-        sViewsWithIds.put(R$id.viewPager, 14);
+        sViewsWithIds.put(R.id.headerLayout, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.headerTitle, 3);
+        sViewsWithIds.put(R.id.btnShare, 4);
+        sViewsWithIds.put(R.id.btnMoreAction, 5);
+        sViewsWithIds.put(R.id.btnSearchByGoogle, 6);
+        sViewsWithIds.put(R.id.lbSearchGoogle, 7);
+        sViewsWithIds.put(R.id.btnSearchByBing, 8);
+        sViewsWithIds.put(R.id.lbSearchBing, 9);
+        sViewsWithIds.put(R.id.btnSearchByYandex, 10);
+        sViewsWithIds.put(R.id.lbSearchYandex, 11);
+        sViewsWithIds.put(R.id.btnSearchByTineye, 12);
+        sViewsWithIds.put(R.id.lbSearchTineye, 13);
+        sViewsWithIds.put(R.id.viewPager, 14);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

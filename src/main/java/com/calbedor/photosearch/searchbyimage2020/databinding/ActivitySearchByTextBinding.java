@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.andexert.library.RippleView;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -109,7 +109,7 @@ public abstract class ActivitySearchByTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The concrete class comes from the layout ID, and the generic cast holds only while
     // activity_search_by_text maps to this binding.
-    return ViewDataBinding.<ActivitySearchByTextBinding>inflateInternal(inflater, R$layout.activity_search_by_text, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySearchByTextBinding>inflateInternal(inflater, R.layout.activity_search_by_text, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -118,7 +118,7 @@ public abstract class ActivitySearchByTextBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent and without attaching, so the root's layout_* attributes are
     // ignored.
-    return ViewDataBinding.<ActivitySearchByTextBinding>inflateInternal(inflater, R$layout.activity_search_by_text, null, false, component);
+    return ViewDataBinding.<ActivitySearchByTextBinding>inflateInternal(inflater, R.layout.activity_search_by_text, null, false, component);
   }
 
   public static ActivitySearchByTextBinding bind(@NonNull View view) {
@@ -128,6 +128,6 @@ public abstract class ActivitySearchByTextBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySearchByTextBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from activity_search_by_text.
-    return (ActivitySearchByTextBinding)bind(component, view, R$layout.activity_search_by_text);
+    return (ActivitySearchByTextBinding)bind(component, view, R.layout.activity_search_by_text);
   }
 }

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -89,7 +88,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Always inflates detached, even when attachToParent is true, because LayoutInflater would
     // otherwise return the parent. This way bind() receives the layout's own root, while a given
     // parent still supplies layout params.
-    View root = inflater.inflate(R$layout.activity_splash, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     // When attachToParent is true, parent must be non-null, since it is dereferenced here.
     if (attachToParent) {
       parent.addView(root);
@@ -104,55 +103,55 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Each failed lookup breaks out of this block and skips the return. id is left holding the
     // view that was not found.
     missingId: {
-      id = R$id.appName;
+      id = R.id.appName;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R$id.appSlogan;
+      id = R.id.appSlogan;
       TextView appSlogan = ViewBindings.findChildViewById(rootView, id);
       if (appSlogan == null) {
         break missingId;
       }
 
-      id = R$id.appTitle;
+      id = R.id.appTitle;
       AppCompatImageView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
-      id = R$id.icLauncher;
+      id = R.id.icLauncher;
       AppCompatImageView icLauncher = ViewBindings.findChildViewById(rootView, id);
       if (icLauncher == null) {
         break missingId;
       }
 
-      id = R$id.loadingIndicator;
+      id = R.id.loadingIndicator;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.loadingRow;
+      id = R.id.loadingRow;
       LinearLayout loadingRow = ViewBindings.findChildViewById(rootView, id);
       if (loadingRow == null) {
         break missingId;
       }
 
-      id = R$id.loadingText;
+      id = R.id.loadingText;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.progressSection;
+      id = R.id.progressSection;
       LinearLayout progressSection = ViewBindings.findChildViewById(rootView, id);
       if (progressSection == null) {
         break missingId;

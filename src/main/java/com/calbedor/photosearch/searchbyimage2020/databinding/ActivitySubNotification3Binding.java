@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Typed holder for the views in activity_sub_notification_3 that carry an id. Each field is final
@@ -85,7 +85,7 @@ public abstract class ActivitySubNotification3Binding extends ViewDataBinding {
   @NonNull
   public static ActivitySubNotification3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivitySubNotification3Binding>inflateInternal(inflater, R$layout.activity_sub_notification_3, null, false, component);
+    return ViewDataBinding.<ActivitySubNotification3Binding>inflateInternal(inflater, R.layout.activity_sub_notification_3, null, false, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class ActivitySubNotification3Binding extends ViewDataBinding {
   @NonNull
   public static ActivitySubNotification3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySubNotification3Binding>inflateInternal(inflater, R$layout.activity_sub_notification_3, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySubNotification3Binding>inflateInternal(inflater, R.layout.activity_sub_notification_3, root, attachToRoot, component);
   }
 
   /**
@@ -125,6 +125,6 @@ public abstract class ActivitySubNotification3Binding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id tells the library which binding class to create for view; the result is cast
     // to this type.
-    return (ActivitySubNotification3Binding)bind(component, view, R$layout.activity_sub_notification_3);
+    return (ActivitySubNotification3Binding)bind(component, view, R.layout.activity_sub_notification_3);
   }
 }

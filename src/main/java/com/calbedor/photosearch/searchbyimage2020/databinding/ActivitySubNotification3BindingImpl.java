@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Concrete binding for a layout that declares no variables and observes no fields. Its only work
@@ -24,15 +24,15 @@ public class ActivitySubNotification3BindingImpl extends ActivitySubNotification
         // Maps each view id to a slot in the bindings array. Slot 0 is the root RelativeLayout, so
         // ids start at 1. The 10 passed to mapBindings is 1 root plus 9 ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ivBanner, 1);
-        sViewsWithIds.put(R$id.btnClose, 2);
-        sViewsWithIds.put(R$id.bottomLayout, 3);
-        sViewsWithIds.put(R$id.tvCountDownDiscount, 4);
-        sViewsWithIds.put(R$id.btnSubscribeNow, 5);
-        sViewsWithIds.put(R$id.ivMove, 6);
-        sViewsWithIds.put(R$id.tvButtonFreeTrialDesc, 7);
-        sViewsWithIds.put(R$id.tvPolicyDesc, 8);
-        sViewsWithIds.put(R$id.btnPrivacyPolicy, 9);
+        sViewsWithIds.put(R.id.ivBanner, 1);
+        sViewsWithIds.put(R.id.btnClose, 2);
+        sViewsWithIds.put(R.id.bottomLayout, 3);
+        sViewsWithIds.put(R.id.tvCountDownDiscount, 4);
+        sViewsWithIds.put(R.id.btnSubscribeNow, 5);
+        sViewsWithIds.put(R.id.ivMove, 6);
+        sViewsWithIds.put(R.id.tvButtonFreeTrialDesc, 7);
+        sViewsWithIds.put(R.id.tvPolicyDesc, 8);
+        sViewsWithIds.put(R.id.btnPrivacyPolicy, 9);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
@@ -147,7 +147,7 @@ public abstract class ActivitySubSplashListBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySubSplashListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivitySubSplashListBinding>inflateInternal(inflater, R$layout.activity_sub_splash_list, null, false, component);
+    return ViewDataBinding.<ActivitySubSplashListBinding>inflateInternal(inflater, R.layout.activity_sub_splash_list, null, false, component);
   }
 
   @NonNull
@@ -167,7 +167,7 @@ public abstract class ActivitySubSplashListBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySubSplashListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySubSplashListBinding>inflateInternal(inflater, R$layout.activity_sub_splash_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySubSplashListBinding>inflateInternal(inflater, R.layout.activity_sub_splash_list, root, attachToRoot, component);
   }
 
   public static ActivitySubSplashListBinding bind(@NonNull View view) {
@@ -185,6 +185,6 @@ public abstract class ActivitySubSplashListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id selects which binding class the library builds for view. The result is cast to
     // this type.
-    return (ActivitySubSplashListBinding)bind(component, view, R$layout.activity_sub_splash_list);
+    return (ActivitySubSplashListBinding)bind(component, view, R.layout.activity_sub_splash_list);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Concrete binding with no variables and no observed fields. It looks up the views once and never
@@ -24,29 +24,29 @@ public class ActivitySubSplashListBindingImpl extends ActivitySubSplashListBindi
         // View id to bindings slot. Slot 0 is the root RelativeLayout. The 24 passed to
         // mapBindings is 1 root plus 23 ids; adding an id here needs that count raised too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ivBanner, 1);
-        sViewsWithIds.put(R$id.btnClose, 2);
-        sViewsWithIds.put(R$id.ivClose, 3);
-        sViewsWithIds.put(R$id.pickerScrollView, 4);
-        sViewsWithIds.put(R$id.ivPage1, 5);
-        sViewsWithIds.put(R$id.ivPage2, 6);
-        sViewsWithIds.put(R$id.ivPage3, 7);
-        sViewsWithIds.put(R$id.ivPage4, 8);
-        sViewsWithIds.put(R$id.ivPage5, 9);
-        sViewsWithIds.put(R$id.bottomLayout, 10);
-        sViewsWithIds.put(R$id.btnFreeTrial, 11);
-        sViewsWithIds.put(R$id.ivFreeTrialCheck, 12);
-        sViewsWithIds.put(R$id.tvButtonFreeTrialDesc, 13);
-        sViewsWithIds.put(R$id.btnMonthly, 14);
-        sViewsWithIds.put(R$id.ivMonthlyCheck, 15);
-        sViewsWithIds.put(R$id.tvButtonMonthlyDesc, 16);
-        sViewsWithIds.put(R$id.btnWeekly, 17);
-        sViewsWithIds.put(R$id.ivWeeklyCheck, 18);
-        sViewsWithIds.put(R$id.tvButtonWeeklyDesc, 19);
-        sViewsWithIds.put(R$id.btnSubscribeNow, 20);
-        sViewsWithIds.put(R$id.ivMove, 21);
-        sViewsWithIds.put(R$id.tvPolicyDesc, 22);
-        sViewsWithIds.put(R$id.btnPrivacyPolicy, 23);
+        sViewsWithIds.put(R.id.ivBanner, 1);
+        sViewsWithIds.put(R.id.btnClose, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
+        sViewsWithIds.put(R.id.pickerScrollView, 4);
+        sViewsWithIds.put(R.id.ivPage1, 5);
+        sViewsWithIds.put(R.id.ivPage2, 6);
+        sViewsWithIds.put(R.id.ivPage3, 7);
+        sViewsWithIds.put(R.id.ivPage4, 8);
+        sViewsWithIds.put(R.id.ivPage5, 9);
+        sViewsWithIds.put(R.id.bottomLayout, 10);
+        sViewsWithIds.put(R.id.btnFreeTrial, 11);
+        sViewsWithIds.put(R.id.ivFreeTrialCheck, 12);
+        sViewsWithIds.put(R.id.tvButtonFreeTrialDesc, 13);
+        sViewsWithIds.put(R.id.btnMonthly, 14);
+        sViewsWithIds.put(R.id.ivMonthlyCheck, 15);
+        sViewsWithIds.put(R.id.tvButtonMonthlyDesc, 16);
+        sViewsWithIds.put(R.id.btnWeekly, 17);
+        sViewsWithIds.put(R.id.ivWeeklyCheck, 18);
+        sViewsWithIds.put(R.id.tvButtonWeeklyDesc, 19);
+        sViewsWithIds.put(R.id.btnSubscribeNow, 20);
+        sViewsWithIds.put(R.id.ivMove, 21);
+        sViewsWithIds.put(R.id.tvPolicyDesc, 22);
+        sViewsWithIds.put(R.id.btnPrivacyPolicy, 23);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Typed holder for the 14 id-carrying views of activity_sub_splash_yearly. These are one
@@ -106,7 +106,7 @@ public abstract class ActivitySubSplashYearlyBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySubSplashYearlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivitySubSplashYearlyBinding>inflateInternal(inflater, R$layout.activity_sub_splash_yearly, null, false, component);
+    return ViewDataBinding.<ActivitySubSplashYearlyBinding>inflateInternal(inflater, R.layout.activity_sub_splash_yearly, null, false, component);
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class ActivitySubSplashYearlyBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySubSplashYearlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySubSplashYearlyBinding>inflateInternal(inflater, R$layout.activity_sub_splash_yearly, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySubSplashYearlyBinding>inflateInternal(inflater, R.layout.activity_sub_splash_yearly, root, attachToRoot, component);
   }
 
   public static ActivitySubSplashYearlyBinding bind(@NonNull View view) {
@@ -144,6 +144,6 @@ public abstract class ActivitySubSplashYearlyBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id selects which binding class the library creates for view. The result is cast
     // to this type.
-    return (ActivitySubSplashYearlyBinding)bind(component, view, R$layout.activity_sub_splash_yearly);
+    return (ActivitySubSplashYearlyBinding)bind(component, view, R.layout.activity_sub_splash_yearly);
   }
 }

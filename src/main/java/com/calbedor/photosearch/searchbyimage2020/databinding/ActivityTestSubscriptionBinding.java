@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Holds typed references to the four billing buttons. Each one is guaranteed non-null after
@@ -60,7 +59,7 @@ public final class ActivityTestSubscriptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind() receives the layout root. Attaching here would make
     // LayoutInflater return the parent instead.
-    View root = inflater.inflate(R$layout.activity_test_subscription, parent, false);
+    View root = inflater.inflate(R.layout.activity_test_subscription, parent, false);
     // A non-null parent is required whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class ActivityTestSubscriptionBinding implements ViewBinding {
     // A null lookup breaks out with id naming the missing button. The checks run in field order,
     // so only the first absence is reported.
     missingId: {
-      id = R$id.btnBillingFreeTrial;
+      id = R.id.btnBillingFreeTrial;
       Button btnBillingFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (btnBillingFreeTrial == null) {
         break missingId;
       }
 
-      id = R$id.btnBillingOffer;
+      id = R.id.btnBillingOffer;
       Button btnBillingOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnBillingOffer == null) {
         break missingId;
       }
 
-      id = R$id.btnBillingStandard;
+      id = R.id.btnBillingStandard;
       Button btnBillingStandard = ViewBindings.findChildViewById(rootView, id);
       if (btnBillingStandard == null) {
         break missingId;
       }
 
-      id = R$id.btnSubOffer;
+      id = R.id.btnSubOffer;
       Button btnSubOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnSubOffer == null) {
         break missingId;

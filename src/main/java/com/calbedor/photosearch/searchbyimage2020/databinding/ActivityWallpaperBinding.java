@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * Its only child reference is the FragmentContainerView, and bind() throws if that view is absent.
@@ -46,7 +45,7 @@ public final class ActivityWallpaperBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept detached so the layout root, not the parent, reaches bind(). If attachToParent is true
     // and parent is null, addView fails.
-    View root = inflater.inflate(R$layout.activity_wallpaper, parent, false);
+    View root = inflater.inflate(R.layout.activity_wallpaper, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ActivityWallpaperBinding implements ViewBinding {
     int id;
     // If the container is absent, control breaks out with id set and skips the return.
     missingId: {
-      id = R$id.navHostFragment;
+      id = R.id.navHostFragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * This is the data-binding base for the delete confirmation dialog. The library picks the concrete
@@ -46,7 +46,7 @@ public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogConfirmDeleteBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogConfirmDeleteBinding) ViewDataBinding.bind(component, view, R$layout.dialog_confirm_delete);
+        return (DialogConfirmDeleteBinding) ViewDataBinding.bind(component, view, R.layout.dialog_confirm_delete);
     }
 
     @NonNull
@@ -58,13 +58,13 @@ public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogConfirmDeleteBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-        return (DialogConfirmDeleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_confirm_delete, viewGroup, attachToParent, component);
+        return (DialogConfirmDeleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_confirm_delete, viewGroup, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogConfirmDeleteBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Same as the three-argument inflate with no parent and no attachment.
-        return (DialogConfirmDeleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_confirm_delete, null, false, component);
+        return (DialogConfirmDeleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_confirm_delete, null, false, component);
     }
 }

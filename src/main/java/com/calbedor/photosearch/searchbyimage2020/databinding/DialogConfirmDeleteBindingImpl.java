@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calbedor.photosearch.searchbyimage2020.R$id;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding {
 
@@ -32,8 +32,8 @@ public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding {
         // mapBindings needs 3 slots.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.btnExit, 1);
-        sparseIntArray.put(R$id.btnDelete, 2);
+        sparseIntArray.put(R.id.btnExit, 1);
+        sparseIntArray.put(R.id.btnDelete, 2);
     }
 
     public DialogConfirmDeleteBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

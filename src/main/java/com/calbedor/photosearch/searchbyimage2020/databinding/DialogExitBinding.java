@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
-import com.calbedor.photosearch.searchbyimage2020.R$layout;
+import com.calbedor.photosearch.searchbyimage2020.R;
 
 /**
  * This is the data-binding base for the exit dialog. It exposes two RippleView buttons plus the
@@ -58,7 +58,7 @@ public abstract class DialogExitBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogExitBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogExitBinding) ViewDataBinding.bind(component, view, R$layout.dialog_exit);
+        return (DialogExitBinding) ViewDataBinding.bind(component, view, R.layout.dialog_exit);
     }
 
     @NonNull
@@ -71,13 +71,13 @@ public abstract class DialogExitBinding extends ViewDataBinding {
     public static DialogExitBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
         // The layout ID selects the concrete binding the library creates, and the result is cast
         // to this type.
-        return (DialogExitBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_exit, viewGroup, attachToParent, component);
+        return (DialogExitBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_exit, viewGroup, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogExitBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Equivalent to inflating with no parent and attachToParent set to false.
-        return (DialogExitBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_exit, null, false, component);
+        return (DialogExitBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_exit, null, false, component);
     }
 }

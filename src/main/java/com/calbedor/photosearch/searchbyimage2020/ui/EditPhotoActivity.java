@@ -307,7 +307,7 @@ public class EditPhotoActivity extends Hilt_EditPhotoActivity {
       if(requestCode == 203) {
          CropImageView.CropResult result = CropImage.getActivityResult(data);
          if(resultCode == -1) {
-            this.filePath = result.i();
+            this.filePath = result.getUri();
             // The cropped image is copied to currentImageUrl and also replaces the preview.
             this.updateFile(this.filePath);
             RequestBuilder<Drawable> requestBuilder =

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -29,16 +29,16 @@ internal class ImageSearchDatabase_Impl : ImageSearchDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // id is AUTOINCREMENT, so SQLite never reuses a deleted row's id. content and created_at
         // are nullable.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `histories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT, `created_at` INTEGER)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `histories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT, `created_at` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single master row, so running this again overwrites the hash
         // instead of failing.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c938dbaada2aed7a61f5bb508bd3925')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c938dbaada2aed7a61f5bb508bd3925')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Only the entity table is dropped here; room_master_table stays.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `histories`")
+        connection.execSQL("DROP TABLE IF EXISTS `histories`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

@@ -1,0 +1,7 @@
+// Stand-in for Play Billing's com.android.billingclient.api.ProductDetailsResponseListener (Play's billing service is
+// not available here). Callbacks are delivered on the main looper by the stand-in BillingClient.
+package com.android.billingclient.api;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult);
+}
