@@ -7,8 +7,8 @@ public final class ConfigProvider {
 	/**
 	 * Each call allocates a new Version(2, 2, 20), so results are distinct objects.
 	 */
-	public static final Version createVersion() {
-		return new Version(2, 2, 20);
+	public static final kotlin.KotlinVersion createVersion() {
+		return new kotlin.KotlinVersion(2, 2, 20);
 	}
 
 }

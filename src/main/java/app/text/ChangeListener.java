@@ -7,7 +7,7 @@ public interface ChangeListener {
     /**
      * matches is a raw List, so readers must cast its elements.
      */
-    void resolvePath(ElementPath path, int depth, List matches, ElementPath partialPath);
+    void resolvePath(com.airbnb.lottie.model.KeyPath path, int depth, List matches, com.airbnb.lottie.model.KeyPath partialPath);
 
-    void addCallback(Object property, j0.ValueCallback callback);
+    void addCallback(Object property, com.airbnb.lottie.value.LottieValueCallback callback);
 }

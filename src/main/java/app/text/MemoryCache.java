@@ -9,7 +9,7 @@ import androidx.collection.LruCache;
  */
 public class MemoryCache {
 
-    public final LruCache cache = new LruCache<String, v.CacheEntry>(20);
+    public final LruCache cache = new LruCache<String, com.airbnb.lottie.LottieComposition>(20);
 
     public static final MemoryCache instance = new MemoryCache();
 
@@ -22,14 +22,14 @@ public class MemoryCache {
      * keys.
      */
     @Nullable
-    public v.CacheEntry getEntry(@Nullable String id) {
+    public com.airbnb.lottie.LottieComposition getEntry(@Nullable String id) {
         if (id == null) {
             return null;
         }
-        return (v.CacheEntry) cache.get(id);
+        return (com.airbnb.lottie.LottieComposition) cache.get(id);
     }
 
-    public void putEntry(@Nullable String id, v.CacheEntry entry) {
+    public void putEntry(@Nullable String id, com.airbnb.lottie.LottieComposition entry) {
         if (id == null) {
             return;
         }

@@ -393,11 +393,16 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int bgsdk_m3_sports_esports = 2131169613;
+        public static int bgsdk_m3_workspace_premium = 2131169612;
+        public static int bgsdk_m3_verified = 2131169611;
+        public static int bgsdk_ic_arrow_back = 2131169610;
         private drawable() {}
 
         public static int arrow_top = 2131165385;
         public static int baseline_home_24 = 2131165389;
         public static int bg_ad_button = 2131165390;
+        public static int bgsdk_bg_ad_label_subtle = 2131169024;
         public static int bg_ad_button_2 = 2131165391;
         public static int bg_ad_content = 2131165395;
         public static int bg_ad_icon = 2131165398;
@@ -447,6 +452,7 @@ public final class R {
         public static int ic_add_photo = 2131165533;
         public static int ic_arrow_forward = 2131165536;
         public static int ic_bigq = 2131165544;
+        public static int ic_bq_splash_laurel = 2131169088;
         public static int ic_close = 2131165557;
         public static int ic_close_dialog = 2131165558;
         public static int ic_close_img = 2131165559;
@@ -491,6 +497,15 @@ public final class R {
     }
 
     public static final class id {
+        public static int bgsdkUpdateVersion = 2131300705;
+        public static int bgsdkUpdateTitle = 2131300704;
+        public static int bgsdkUpdateProgressText = 2131300703;
+        public static int bgsdkUpdateProgressGroup = 2131300702;
+        public static int bgsdkUpdateProgress = 2131300701;
+        public static int bgsdkUpdateNow = 2131300700;
+        public static int bgsdkUpdateMessage = 2131300699;
+        public static int bgsdkUpdateLater = 2131300698;
+        public static int bgsdkUpdateError = 2131300697;
         private id() {}
 
         public static int FirstFragment = 2131296263;
@@ -619,6 +634,7 @@ public final class R {
         public static int nativeAdView = 2131297091;
         public static int nativeAdsView = 2131297093;
         public static int native_root = 2131297099;
+        public static int native_top_divider = 2131300160;
         public static int nav_graph = 2131297102;
         public static int nav_graph_details = 2131297103;
         public static int notGoodButton = 2131297123;
@@ -688,6 +704,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int bgsdk_dialog_settings_update = 2131497283;
         private layout() {}
 
         public static int activity_language = 2131492902;
@@ -793,6 +810,21 @@ public final class R {
     }
 
     public static final class string {
+        public static int bgsdk_update_now = 2131956062;
+        public static int bgsdk_update_settings_subtitle = 2131956061;
+        public static int bgsdk_update_new = 2131956060;
+        public static int bgsdk_update_download_progress = 2131956059;
+        public static int bgsdk_update_downloading = 2131956058;
+        public static int bgsdk_update_installing = 2131956057;
+        public static int bgsdk_update_canceled = 2131956056;
+        public static int bgsdk_update_no_longer_available = 2131956055;
+        public static int bgsdk_legal_offline = 2131956054;
+        public static int bgsdk_update_install_error = 2131956053;
+        public static int bgsdk_update_check_error = 2131956052;
+        public static int bgsdk_update_latest = 2131956051;
+        public static int bgsdk_update_version_code = 2131956050;
+        public static int bgsdk_update_message = 2131956049;
+        public static int bgsdk_update_available = 2131956048;
         private string() {}
 
         public static int _1_video = 2131951616;
@@ -808,6 +840,7 @@ public final class R {
         public static int app_icon = 2131951660;
         public static int become_premium_now = 2131951680;
         public static int boost_your_experience_instantly = 2131951691;
+        public static int bq_network_base_url = 2131955392;
         public static int cancel = 2131951718;
         public static int cd_server_error_icon = 2131951720;
         public static int close = 2131951730;

@@ -13,6 +13,11 @@ import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityBillingOff
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityBillingStandardBindingImpl;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityBillingStandardFreetrialBindingImpl;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityConfirmPolicyBindingImpl;
+import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubNotification1BindingImpl;
+import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubNotification2BindingImpl;
+import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubNotification3BindingImpl;
+import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubCustomSaleBindingImpl;
+import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubSplashListBindingImpl;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityEditPhotoBindingImpl;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityFolderBindingImpl;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityHistoryBindingImpl;
@@ -121,6 +126,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPHOTO = 32;
 
+  private static final int LAYOUT_ACTIVITYSUBNOTIFICATION1 = 33;
+
+  private static final int LAYOUT_ACTIVITYSUBNOTIFICATION2 = 34;
+
+  private static final int LAYOUT_ACTIVITYSUBNOTIFICATION3 = 35;
+
+  private static final int LAYOUT_ACTIVITYSUBCUSTOMSALE = 36;
+
+  private static final int LAYOUT_ACTIVITYSUBSPLASHLIST = 37;
+
   /**
    * Keyed by R.layout resource id, valued by the local LAYOUT_ constant. The initial capacity of
    * 32 matches the number of entries put below; it sets only the starting size, not a limit.
@@ -162,6 +177,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_folder, LAYOUT_ITEMFOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history, LAYOUT_ITEMHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo, LAYOUT_ITEMPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_notification_1, LAYOUT_ACTIVITYSUBNOTIFICATION1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_notification_2, LAYOUT_ACTIVITYSUBNOTIFICATION2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_notification_3, LAYOUT_ACTIVITYSUBNOTIFICATION3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_custom_sale, LAYOUT_ACTIVITYSUBCUSTOMSALE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_splash_list, LAYOUT_ACTIVITYSUBSPLASHLIST);
   }
 
   @Override
@@ -383,6 +403,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_photo is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSUBNOTIFICATION1: {
+          if ("layout/activity_sub_notification_1_0".equals(tag)) {
+            return new ActivitySubNotification1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sub_notification_1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBNOTIFICATION2: {
+          if ("layout/activity_sub_notification_2_0".equals(tag)) {
+            return new ActivitySubNotification2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sub_notification_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBNOTIFICATION3: {
+          if ("layout/activity_sub_notification_3_0".equals(tag)) {
+            return new ActivitySubNotification3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sub_notification_3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBCUSTOMSALE: {
+          if ("layout/activity_sub_custom_sale_0".equals(tag)) {
+            return new ActivitySubCustomSaleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sub_custom_sale is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBSPLASHLIST: {
+          if ("layout/activity_sub_splash_list_0".equals(tag)) {
+            return new ActivitySubSplashListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sub_splash_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -482,6 +532,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_folder_0", com.calbedor.photosearch.searchbyimage2020.R.layout.item_folder);
       sKeys.put("layout/item_history_0", com.calbedor.photosearch.searchbyimage2020.R.layout.item_history);
       sKeys.put("layout/item_photo_0", com.calbedor.photosearch.searchbyimage2020.R.layout.item_photo);
+      sKeys.put("layout/activity_sub_notification_1_0", com.calbedor.photosearch.searchbyimage2020.R.layout.activity_sub_notification_1);
+      sKeys.put("layout/activity_sub_notification_2_0", com.calbedor.photosearch.searchbyimage2020.R.layout.activity_sub_notification_2);
+      sKeys.put("layout/activity_sub_notification_3_0", com.calbedor.photosearch.searchbyimage2020.R.layout.activity_sub_notification_3);
+      sKeys.put("layout/activity_sub_custom_sale_0", com.calbedor.photosearch.searchbyimage2020.R.layout.activity_sub_custom_sale);
+      sKeys.put("layout/activity_sub_splash_list_0", com.calbedor.photosearch.searchbyimage2020.R.layout.activity_sub_splash_list);
     }
   }
 }

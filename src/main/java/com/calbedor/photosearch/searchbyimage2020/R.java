@@ -11,6 +11,23 @@ public final class R {
      * case label.
      */
     public static final class color {
+        public static int v2_amber = 2131038400;
+        public static int v2_body = 2131038401;
+        public static int v2_border = 2131038402;
+        public static int v2_border_accent = 2131038403;
+        public static int v2_green = 2131038404;
+        public static int v2_red = 2131038405;
+        public static int v2_selected = 2131038406;
+        public static int v2_tile_sage_tint = 2131038407;
+        public static int v2_cream = 2131038336;
+        public static int v2_muted = 2131038337;
+        public static int v2_ocr_highlight = 2131038338;
+        public static int v2_orange = 2131038339;
+        public static int v2_orange_light = 2131038340;
+        public static int v2_photo_label = 2131038341;
+        public static int v2_secondary = 2131038342;
+        public static int v2_title = 2131038343;
+        public static int v2_white = 2131038344;
         /**
          * colorBlack is listed out of name order. Its id 2131034203 still lies between colorBilling
          * (2131034202) and colorInactive (2131034206), so the order of lines here says nothing about
@@ -551,6 +568,29 @@ public final class R {
      * The fields are static and non-final, so they are read at run time and cannot be switch labels.
      */
     public static final class drawable {
+        public static int ic_primary_radio_off = 2131169609;
+        public static int ic_primary_radio_on = 2131169608;
+        public static int bg_primary_plan_default = 2131169607;
+        public static int bg_primary_plan_selected = 2131169606;
+        public static int ic_benefit_unlock = 2131169605;
+        public static int ic_benefit_search = 2131169604;
+        public static int ic_benefit_no_ads = 2131169603;
+        public static int bg_benefit_tile_mint = 2131169602;
+        public static int bg_benefit_tile_amber = 2131169601;
+        public static int bg_benefit_tile_coral = 2131169600;
+        public static int ic_v2_camera = 2131169472;
+        public static int ic_v2_flask = 2131169473;
+        public static int ic_v2_health = 2131169474;
+        public static int ic_v2_leaf = 2131169475;
+        public static int plant_guide_blurred = 2131169476;
+        public static int bg_v2_badge_new = 2131169477;
+        public static int bg_v2_reward_circle = 2131169478;
+        public static int bg_v2_gradient = 2131169479;
+        public static int bg_v2_card = 2131169408;
+        public static int bg_v2_chip_selected = 2131169409;
+        public static int bg_tab_active = 2131169280;
+        public static int ic_v2_image = 2131169281;
+        public static int image_placeholder = 2131169282;
         /**
          * Names made of letters and hex digits are keys as they stand and must be written exactly.
          * ab80515bda344c619d86ea277daf776d (2131165253) and pb80515bda344c619d86ea277daf776d
@@ -667,6 +707,8 @@ public final class R {
         public static int ic_search_text = 2131165603;
         public static int ic_search_wallpaper = 2131165604;
         public static int ic_shirt = 2131165605;
+        public static int ic_sort_latest = 2131169216;
+        public static int ic_sort_oldest = 2131169217;
         public static int ic_star_review = 2131165606;
         public static int ic_star_review_active = 2131165607;
         public static int ic_sub_offer_button = 2131165608;
@@ -781,6 +823,122 @@ public final class R {
      * labels.
      */
     public static final class id {
+        public static final int btnLoadMore = 2131300608;
+        public static final int btnTrial3Days = 2131300609;
+        public static int ivSaleOff = 2131300610;
+        public static final int tvBillingDesc01 = 2131300611;
+        public static final int tvBillingDesc02 = 2131300612;
+        public static final int tvBillingDesc03 = 2131300613;
+        public static final int tvBillingSecondSubtitle = 2131300614;
+        public static final int tvBillingSecondTitle = 2131300615;
+        public static final int tvBillingTitle = 2131300616;
+        public static int tvButtonFreeTrialPrice = 2131300617;
+        public static int tvButtonMonthlyPrice = 2131300618;
+        public static int tvOldPrice = 2131300619;
+        public static final int tvPackageSubDesc = 2131300620;
+        public static final int tvPackageSubTitle = 2131300621;
+        public static int tvSubsTitle = 2131300622;
+        public static int tvPlanTitle = 2131300696;
+        public static int tvBadge = 2131300695;
+        public static int tvBilled = 2131300694;
+        public static int tvPeriod = 2131300693;
+        public static int tvDiscount = 2131300692;
+        public static int priceGroup = 2131300691;
+        public static int ivRadio = 2131300690;
+        public static int tvTerms = 2131300689;
+        public static int tvCta = 2131300688;
+        public static int trialControl = 2131300687;
+        public static int topScrim = 2131300686;
+        public static int scroll = 2131300685;
+        public static int btnPrivacy = 2131300684;
+        public static int btnTerms = 2131300683;
+        public static int swTrial = 2131300682;
+        public static int planYearly = 2131300681;
+        public static int planWeekly = 2131300680;
+        public static int tvPriceLine = 2131300679;
+        public static int benefits = 2131300678;
+        public static int heroDots = 2131300677;
+        public static int hero = 2131300676;
+        public static int btnContinue = 2131300675;
+        public static int heroPager = 2131300674;
+        public static int tvText = 2131300673;
+        public static int ivIcon = 2131300672;
+        public static int back = 2131300544;
+        public static int blurry = 2131300545;
+        public static int cancel = 2131300546;
+        public static int checkHealth = 2131300547;
+        public static int dark = 2131300548;
+        public static int dontShowAgain = 2131300549;
+        public static int far = 2131300550;
+        public static int gotIt = 2131300551;
+        public static int guide = 2131300552;
+        public static int matching = 2131300553;
+        public static int photoCard = 2131300554;
+        public static int preparing = 2131300555;
+        public static int progress = 2131300556;
+        public static int retry = 2131300557;
+        public static int scanLine = 2131300558;
+        public static int searchWeb = 2131300559;
+        public static int sickSlot = 2131300560;
+        public static int stateActions = 2131300561;
+        public static int steps = 2131300562;
+        public static int uploading = 2131300563;
+        public static int wholeSlot = 2131300564;
+        public static int body = 2131300565;
+        public static int icon = 2131296738;
+        public static int takePhoto = 2131300567;
+        public static int gallery = 2131300568;
+        public static int retake = 2131300569;
+        public static int container = 2131300570;
+        public static int placeholder = 2131300571;
+        public static int badge = 2131300572;
+        public static int card = 2131300573;
+        public static int wholePhoto = 2131300574;
+        public static int shareButton = 2131300575;
+        public static int secondaryButton = 2131300576;
+        public static int primaryButton = 2131300577;
+        public static int actionBar = 2131300480;
+        public static int btnAnotherPhoto = 2131300481;
+        public static int btnCopy = 2131300482;
+        public static int btnEnhance = 2131300483;
+        public static int btnExpand = 2131300484;
+        public static int btnFindProducts = 2131300485;
+        public static int btnRestore = 2131300486;
+        public static int btnRetry = 2131300487;
+        public static int btnRetryTranslation = 2131300488;
+        public static int btnSave = 2131296483;
+        public static int btnScript = 2131300490;
+        public static int btnSearchPhoto = 2131300491;
+        public static int btnSharpen = 2131300492;
+        public static int btnSource = 2131300493;
+        public static int btnTarget = 2131300494;
+        public static int btnText = 2131300495;
+        public static int btnTranslate = 2131300496;
+        public static int comparison = 2131300497;
+        public static int content = 2131296579;
+        public static int cropPreview = 2131300499;
+        public static int error = 2131300500;
+        public static int errorActions = 2131300501;
+        public static int itemChips = 2131300502;
+        public static int itemCount = 2131300503;
+        public static int languages = 2131300504;
+        public static int loading = 2131300505;
+        public static int ocrLoading = 2131300506;
+        public static int ocrMessage = 2131300507;
+        public static int ocrProgress = 2131300508;
+        public static int output = 2131300509;
+        public static int productPhoto = 2131300510;
+        public static int resultActions = 2131300511;
+        public static int scale1 = 2131300512;
+        public static int scale2 = 2131300513;
+        public static int scale4 = 2131300514;
+        public static int scaleRow = 2131300515;
+        public static int selectedName = 2131300516;
+        public static int textPhoto = 2131300517;
+        public static int translationProgress = 2131300518;
+        public static int translationProgressText = 2131300519;
+        public static int btnAction = 2131300353;
+        public static int photo = 2131300352;
         public static int adBarrier = 2131296335;
         public static int adContainerGroup = 2131296337;
         public static int adContainerView = 2131296338;
@@ -811,7 +969,7 @@ public final class R {
         public static int btnCheckBox = 2131296454;
         public static int btnChoosePhoto = 2131296455;
         public static int btnClear = 2131296456;
-        public static int btnClose = 2131296457;
+        public static final int btnClose = 2131296457;
         public static int btnCloseCard = 2131296458;
         public static int btnCloseSearch = 2131296459;
         public static int btnConfirmPolicy = 2131296460;
@@ -918,7 +1076,7 @@ public final class R {
         public static int ivFreeTrialCheck = 2131296773;
         public static int ivImage = 2131296774;
         public static int ivMonthlyCheck = 2131296775;
-        public static int ivMove = 2131296776;
+        public static final int ivMove = 2131296776;
         /**
          * ivPage1 to ivPage5 hold consecutive ids, 2131296777 to 2131296781. Nothing here makes that a
          * rule, so reference each by its field.
@@ -1021,7 +1179,7 @@ public final class R {
         public static int tvFolderName = 2131297408;
         public static int tvLabelPremium = 2131297409;
         public static int tvMessage = 2131297410;
-        public static int tvPolicyDesc = 2131297415;
+        public static final int tvPolicyDesc = 2131297415;
         public static int tvPrice = 2131297416;
         public static int tvRate = 2131297417;
         public static int tvSectionPersonalization = 2131297419;
@@ -1042,6 +1200,26 @@ public final class R {
      * and non-final, so every use reads them at run time.
      */
     public static final class layout {
+        public static int activity_sub_notification_1 = 2131497216;
+        public static int activity_sub_notification_2 = 2131497217;
+        public static int activity_sub_notification_3 = 2131497218;
+        public static int activity_sub_custom_sale = 2131497219;
+        public static int activity_sub_splash_list = 2131497220;
+        public static int activity_billing_first = 2131497221;
+        public static int activity_billing_second = 2131497222;
+        public static int activity_billing_third = 2131497223;
+        public static int item_primary_plan = 2131497282;
+        public static int item_primary_benefit = 2131497281;
+        public static int billing_primary = 2131497280;
+        public static int activity_plant_identify = 2131497152;
+        public static int activity_plant_health_capture = 2131497153;
+        public static int activity_plant_photo_guide = 2131497154;
+        public static int activity_plant_health = 2131497155;
+        public static int item_health_slot = 2131497156;
+        public static int activity_enhance = 2131497088;
+        public static int activity_product_pick = 2131497089;
+        public static int activity_text_recognize = 2131497090;
+        public static int activity_photo_viewer = 2131496960;
         /**
          * This name is used exactly as spelled. activity_billing_offer is a different layout with id
          * 2131492893.
@@ -1112,6 +1290,10 @@ public final class R {
      * Raw resource ids. Resources.openRawResource throws NotFoundException for an id absent from the
      * table.
      */
+    public static final class plurals {
+        public static int v2_items_found = 2131824768;
+    }
+
     public static final class raw {
         public static int animal_loading = 2131886080;
         public static int ic_ads_xoay = 2131886090;
@@ -1123,6 +1305,91 @@ public final class R {
      * static and non-final, so they are read at run time and cannot be switch labels.
      */
     public static final class string {
+        public static int restore_nothing_found = 2131956063;
+        public static int sub_terms_renew = 2131956047;
+        public static int sub_yearly_line = 2131956046;
+        public static int sub_weekly_line = 2131956045;
+        public static int sub_terms_trial_noprice = 2131956044;
+        public static int sub_cta_trial = 2131956043;
+        public static int sub_trial_line_yearly = 2131956042;
+        public static int sub_trial_line_weekly = 2131956041;
+        public static int sub_per_year = 2131956040;
+        public static int sub_per_week = 2131956039;
+        public static int sub_billed_yearly = 2131956038;
+        public static int sub_billed_weekly = 2131956037;
+        public static int sub_free_for_3_days = 2131956036;
+        public static int sub_3_days = 2131956035;
+        public static int sub_plan_yearly = 2131956034;
+        public static int sub_plan_weekly = 2131956033;
+        public static int sub_free_title = 2131956032;
+        public static int plant_done = 2131955904;
+        public static int plant_edible_safe = 2131955905;
+        public static int plant_edible_unsafe = 2131955906;
+        public static int plant_evidence = 2131955907;
+        public static int plant_health_disclaimer = 2131955908;
+        public static int plant_healthy = 2131955909;
+        public static int plant_healthy_body = 2131955910;
+        public static int plant_indoor = 2131955911;
+        public static int plant_not_plant = 2131955912;
+        public static int plant_other = 2131955913;
+        public static int plant_outdoor_only = 2131955914;
+        public static int plant_pet_safe = 2131955915;
+        public static int plant_pet_unsafe = 2131955916;
+        public static int plant_problem = 2131955917;
+        public static int plant_repeat = 2131955918;
+        public static int plant_retake = 2131955919;
+        public static int plant_retake_body = 2131955920;
+        public static int plant_treatments = 2131955921;
+        public static int plant_unclear = 2131955922;
+        public static int r10_retake = 2131955923;
+        public static int r10_sick_body = 2131955924;
+        public static int r10_sick_part = 2131955925;
+        public static int r10_take_photo = 2131955926;
+        public static int r10_whole_body = 2131955927;
+        public static int r10_whole_plant = 2131955928;
+        public static int plant_identify_title = 2131955929;
+        public static int plant_preparing = 2131955930;
+        public static int plant_uploading = 2131955931;
+        public static int plant_matching = 2131955932;
+        public static int plant_no_match = 2131955933;
+        public static int plant_search_web = 2131955934;
+        public static int plant_check_health = 2131955935;
+        public static int plant_photo_guide = 2131955936;
+        public static int plant_got_it = 2131955937;
+        public static int plant_add_both = 2131955938;
+        public static int plant_checking = 2131955939;
+        public static int plant_check_failed = 2131955940;
+        public static int v2_buy_premium = 2131955869;
+        public static int photoq_base_url = 2131955840;
+        public static int v2_after = 2131955841;
+        public static int v2_auto_language = 2131955842;
+        public static int v2_before = 2131955843;
+        public static int v2_comparison_hint = 2131955844;
+        public static int v2_detecting_items = 2131955845;
+        public static int v2_enhance = 2131955846;
+        public static int v2_enhance_downloading = 2131955847;
+        public static int v2_enhance_restoring = 2131955848;
+        public static int v2_enhance_saving = 2131955849;
+        public static int v2_enhance_uploading = 2131955850;
+        public static int v2_enhance_working = 2131955851;
+        public static int v2_enhance_failed = 2131955852;
+        public static int v2_ocr_empty = 2131955853;
+        public static int v2_ocr_language_value = 2131955854;
+        public static int v2_ocr_reading = 2131955855;
+        public static int v2_ocr_select_text = 2131955856;
+        public static int v2_source_language = 2131955857;
+        public static int v2_target_language = 2131955858;
+        public static int v2_whole_photo = 2131955859;
+        public static int v2_text = 2131955860;
+        public static int v2_translate = 2131955861;
+        public static int v2_another_photo = 2131955862;
+        public static int v2_translating = 2131955863;
+        public static int v2_translation_failed = 2131955864;
+        public static int v2_find_products = 2131955865;
+        public static int v2_feature_locked = 2131955866;
+        public static int v2_buy_coins = 2131955867;
+        public static int v2_product_categories = 2131955868;
+        public static int image_server_url = 2131955712;
         public static int account_hold_message = 2131951648;
         public static int activate_now = 2131951649;
         public static int ad = 2131951650;
@@ -1216,6 +1483,8 @@ public final class R {
         public static int google_crash_reporting_api_key = 2131951913;
         public static int google_storage_bucket = 2131951914;
         public static int grace_period_message = 2131951915;
+        public static int h5_game_base_url = 2131955648;
+        public static int plant_server_url = 2131955584;
         public static int help_contact = 2131951917;
         public static int history = 2131951920;
         public static int history_empty = 2131951921;

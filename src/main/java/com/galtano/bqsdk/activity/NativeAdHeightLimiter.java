@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import constraint.DimensionRatioParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.galtano.bqsdk.R.ViewIds;
+import com.galtano.bqsdk.R;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
@@ -76,7 +76,7 @@ final class NativeAdHeightLimiter {
                 ViewGroup.LayoutParams shimmerParams = shimmer.getLayoutParams();
                 shimmerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 shimmer.setLayoutParams(shimmerParams);
-                View shimmerAdUnit = shimmer.findViewById(ViewIds.ad_unit_content);
+                View shimmerAdUnit = shimmer.findViewById(R.id.ad_unit_content);
                 if (shimmerAdUnit != null) {
                     ViewGroup.LayoutParams unitParams = shimmerAdUnit.getLayoutParams();
                     unitParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -88,7 +88,7 @@ final class NativeAdHeightLimiter {
             }
 
             int overflow = holderView.getHeight() - maxHeight;
-            View media = holderView.findViewById(ViewIds.ad_media);
+            View media = holderView.findViewById(R.id.ad_media);
             if (media != null && media.getVisibility() == View.VISIBLE && media.getHeight() > 0) {
                 ViewGroup.LayoutParams mediaParams = media.getLayoutParams();
                 // The extra pixel makes the result land strictly under the limit. Example: media
@@ -97,7 +97,7 @@ final class NativeAdHeightLimiter {
                 // If the media cannot absorb the overflow, the body is cut to one line first, and
                 // the slot is hidden only after that.
                 if (targetHeight <= 0) {
-                    TextView body = holderView.findViewById(ViewIds.ad_body);
+                    TextView body = holderView.findViewById(R.id.ad_body);
                     if (body != null && body.getVisibility() == View.VISIBLE && body.getMaxLines() > 1) {
                         body.setMaxLines(1);
                     } else {
@@ -107,8 +107,8 @@ final class NativeAdHeightLimiter {
                 }
                 if (targetHeight < media.getHeight()) {
                     mediaParams.height = targetHeight;
-                    if (mediaParams instanceof DimensionRatioParams) {
-                        ((DimensionRatioParams) mediaParams).dimensionRatio = null;
+                    if (mediaParams instanceof ConstraintLayout.LayoutParams) {
+                        ((ConstraintLayout.LayoutParams) mediaParams).dimensionRatio = null;
                     }
                     media.setLayoutParams(mediaParams);
                     if (media.getParent() instanceof ViewGroup) {
@@ -126,7 +126,7 @@ final class NativeAdHeightLimiter {
             }
 
             // Last step before hiding: reached when there is no media to shrink.
-            TextView body = holderView.findViewById(ViewIds.ad_body);
+            TextView body = holderView.findViewById(R.id.ad_body);
             if (body != null && body.getVisibility() == View.VISIBLE && body.getMaxLines() > 1) {
                 body.setMaxLines(1);
                 return false;

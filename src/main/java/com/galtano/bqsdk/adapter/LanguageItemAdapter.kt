@@ -1,5 +1,6 @@
 package com.galtano.bqsdk.adapter
 
+import android.content.res.ColorStateList
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galtano.bqsdk.R
 import com.galtano.bqsdk.databinding.ViewLanguageItemBinding
+import com.galtano.bqsdk.intro.BQIntroAppearance
 import com.galtano.bqsdk.manager.LanguageId
 import com.galtano.bqsdk.manager.LanguageModel
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +26,14 @@ class LanguageItemAdapter(
      * Called after a tap has set the selection; null means no listener.
      */
     var onLanguageSelected: ((LanguageId) -> Unit)? = null
+    private var appearance: BQIntroAppearance? = null
+
+    /** Rows take the intro palette: surface card, title-colored name, accent radio. */
+    fun setAppearance(appearance: BQIntroAppearance) {
+        this.appearance = appearance
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -41,6 +51,11 @@ class LanguageItemAdapter(
         val language = languages[position]
         holder.binding.ivFlag.setImageResource(language.resFlag)
         holder.binding.tvName.setText(language.name)
+        appearance?.resolve(holder.itemView.context)?.let { colors ->
+            holder.binding.cardView.setCardBackgroundColor(colors.surface)
+            holder.binding.tvName.setTextColor(colors.title)
+            holder.binding.radioButton.buttonTintList = ColorStateList.valueOf(colors.accent)
+        }
         // The card and the radio button both select this row in the same way.
         holder.binding.cardView.setOnClickListener {
             Log.d("AppLanguage", "onBindViewHolder: radioButton${language.id}")

@@ -21,7 +21,7 @@ internal object GmaNextTracking {
             "fail_to_load",
             error.message,
             error.cause.code.toString(),
-            AdsManager.instance.screenActive,
+            AdsManager.getInstance().screenActive,
         )
     }
 
@@ -33,7 +33,7 @@ internal object GmaNextTracking {
             "fail_to_show",
             error.message,
             error.cause.code.toString(),
-            AdsManager.instance.screenActive,
+            AdsManager.getInstance().screenActive,
         )
     }
 
@@ -48,7 +48,7 @@ internal object GmaNextTracking {
             value.valueMicros,
             adUnitId,
             response?.mediationAdapterClassName,
-            AdsManager.instance.screenActive,
+            AdsManager.getInstance().screenActive,
             extras?.getString("mediation_ab_test_name"),
             extras?.getString("mediation_ab_test_variant"),
         )

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galtano.bqsdk.R;
-import com.galtano.bqsdk.R.ViewIds;
 
 /**
  * Styles native ad "Ad" label (ViewIds.ad_label or ViewIds.ad_advertiser_badge) as a minimal text badge:
@@ -28,9 +27,9 @@ public final class NativeAdBadgeStyler {
             return;
         }
         // ad_label wins when both ids are present.
-        TextView label = adView.findViewById(ViewIds.ad_label);
+        TextView label = adView.findViewById(R.id.ad_label);
         if (label == null) {
-            label = adView.findViewById(ViewIds.ad_advertiser_badge);
+            label = adView.findViewById(R.id.ad_advertiser_badge);
         }
         if (label == null) {
             return;

@@ -67,6 +67,7 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
     public HashMap<String, MutableLiveData<ProductDetails>> inAppProductDetailsMap = new HashMap<>();
 
     public MutableLiveData<Boolean> billingPurchaseResultResponse = new MutableLiveData<>(false);
+    public MutableLiveData<PurchasesUpdatedEvent> purchasesUpdatedEvent = new MutableLiveData<>();
     private Handler handler = new Handler(Looper.getMainLooper());
     private Context applicationContext;
     private BillingClient billingClient;
@@ -398,6 +399,7 @@ public class NewBillingClientLifecycle implements DefaultLifecycleObserver,
         int responseCode = billingResult.getResponseCode();
         String debug = billingResult.getDebugMessage();
         Log.d(TAG, "onPurchasesUpdated: " + responseCode + " " + debug);
+        purchasesUpdatedEvent.postValue(new PurchasesUpdatedEvent(responseCode, debug, list, System.currentTimeMillis()));
 
         switch (responseCode) {
             case BillingClient.BillingResponseCode.OK:

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.galtano.bqsdk.R;
-import com.galtano.bqsdk.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -100,7 +99,7 @@ public final class BgsdkDialogSettingsUpdateBinding implements ViewBinding {
     // Views are looked up in a fixed order. The first missing one ends the block, and id then
     // names it in the exception.
     missingId: {
-      id = ViewIds.bgsdkUpdateError;
+      id = R.id.bgsdkUpdateError;
       // The casts are unchecked. A view of the wrong type throws ClassCastException instead of the
       // missing-view error.
       TextView bgsdkUpdateError = (TextView) ViewFinder.find(id, rootView);
@@ -108,49 +107,49 @@ public final class BgsdkDialogSettingsUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateLater;
+      id = R.id.bgsdkUpdateLater;
       TextView bgsdkUpdateLater = (TextView) ViewFinder.find(id, rootView);
       if (bgsdkUpdateLater == null) {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateMessage;
+      id = R.id.bgsdkUpdateMessage;
       TextView bgsdkUpdateMessage = (TextView) ViewFinder.find(id, rootView);
       if (bgsdkUpdateMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateNow;
+      id = R.id.bgsdkUpdateNow;
       MaterialButton bgsdkUpdateNow = (MaterialButton) ViewFinder.find(id, rootView);
       if (bgsdkUpdateNow == null) {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateProgress;
+      id = R.id.bgsdkUpdateProgress;
       ProgressBar bgsdkUpdateProgress = (ProgressBar) ViewFinder.find(id, rootView);
       if (bgsdkUpdateProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateProgressGroup;
+      id = R.id.bgsdkUpdateProgressGroup;
       LinearLayout bgsdkUpdateProgressGroup = (LinearLayout) ViewFinder.find(id, rootView);
       if (bgsdkUpdateProgressGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateProgressText;
+      id = R.id.bgsdkUpdateProgressText;
       TextView bgsdkUpdateProgressText = (TextView) ViewFinder.find(id, rootView);
       if (bgsdkUpdateProgressText == null) {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateTitle;
+      id = R.id.bgsdkUpdateTitle;
       TextView bgsdkUpdateTitle = (TextView) ViewFinder.find(id, rootView);
       if (bgsdkUpdateTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.bgsdkUpdateVersion;
+      id = R.id.bgsdkUpdateVersion;
       TextView bgsdkUpdateVersion = (TextView) ViewFinder.find(id, rootView);
       if (bgsdkUpdateVersion == null) {
         break missingId;

@@ -3,6 +3,7 @@ package com.galtano.bqsdk.dialog
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
+import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Dialog
@@ -108,8 +109,7 @@ class RateUsDialog(
             }
             
             // Color transition
-            val colorAnimator = animateColor(
-                star,
+            val colorAnimator = star.animateColor(
                 colorUnselected,
                 colorSelected,
                 200,
@@ -154,8 +154,7 @@ class RateUsDialog(
             }
             
             // Color transition for last star - slower
-            val colorAnimator = animateColor(
-                lastStar,
+            val colorAnimator = lastStar.animateColor(
                 colorUnselected,
                 colorSelected,
                 1000, // Slower color change
@@ -291,4 +290,24 @@ class RateUsDialog(
         // Values above 5 mark all five stars but are stored and submitted as given.
         applyRating(rating, false) // Just set the rating without animation
     }
+}
+
+fun ImageView.animateColor(colorFrom: Int, colorTo: Int, duration: Long, onEnd: (() -> Unit)? = null): ObjectAnimator {
+    // ArgbEvaluator blends each colour channel separately; plain int interpolation between two
+    // packed ARGB values would pass through unrelated colours.
+    val colorAnimation = ObjectAnimator.ofInt(this, "colorFilter", colorFrom, colorTo)
+    colorAnimation.duration = duration
+    colorAnimation.setEvaluator(ArgbEvaluator())
+    colorAnimation.addUpdateListener { animator ->
+        val animatedValue = animator.animatedValue as Int
+        setColorFilter(PorterDuffColorFilter(animatedValue, PorterDuff.Mode.SRC_ATOP))
+    }
+    // onEnd is attached only when given, and it also runs if the animation is cancelled.
+    if (onEnd != null) colorAnimation.addListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            onEnd()
+        }
+    })
+    // The animator is returned unstarted, so the caller must call start().
+    return colorAnimation
 }

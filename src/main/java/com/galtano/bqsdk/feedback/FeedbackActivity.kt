@@ -346,7 +346,7 @@ class FeedbackActivity : AppCompatActivity() {
         // left out, and URLs are kept in the order their callbacks arrive.
         selectedImages.forEach { imageUri ->
             feedbackViewModel.uploadFeedbackImage(
-                imageUri = imageUri,
+                uri = imageUri,
                 onSuccess = { url ->
                     imageUrls.add(url)
                     successfulUploads++
@@ -356,7 +356,7 @@ class FeedbackActivity : AppCompatActivity() {
                         showSuccessDialog()
                     }
                 },
-                onFailure = { e ->
+                onError = { e ->
                     // Log the failed upload
                     Log.e("FeedbackActivity", "Image upload failed for $imageUri: ${e.message}")
                     failedUploads++

@@ -1,20 +1,14 @@
 package com.galtano.bqsdk.intro
 
-import insetshelper.WindowInsetsHelper
-
 import android.app.Activity
 import android.graphics.Color
 import android.os.Build
 
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updateLayoutParams
 
 import com.galtano.bqsdk.adapter.LanguageItemAdapter
 import com.galtano.bqsdk.databinding.ActivityLanguageBinding
-
-import systembars.SystemBarsController
-
-import insetscontroller.InsetsControllerCompat
-import insetscontroller.LegacyInsetsController
 
 object BQLanguageScreenStyler {
     @JvmStatic
@@ -29,16 +23,8 @@ object BQLanguageScreenStyler {
             val window = activity.window
             // The controller is created on every apply and only sets status-bar icon contrast:
             // dark icons when the palette is light.
-            val insets = WindowInsetsHelper(activity.window.decorView)
-            val controller: SystemBarsController =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    InsetsControllerCompat(window.insetsController, insets).also {
-                        it.window = window
-                    }
-                } else {
-                    LegacyInsetsController(window, insets)
-                }
-            controller.setLightAppearance(!appearance.isDark(activity))
+            val controller = WindowInsetsControllerCompat(window, window.decorView)
+            controller.isAppearanceLightStatusBars = !appearance.isDark(activity)
         }
         binding.tvTitle.setTextColor(colors.title)
         binding.btnSave.setCardBackgroundColor(colors.accent)

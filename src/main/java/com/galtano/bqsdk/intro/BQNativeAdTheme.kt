@@ -57,7 +57,7 @@ object BQNativeAdTheme {
                     // palette outline.
                     root.strokeColorStateList?.defaultColor?.let { stroke ->
                         if (isNearWhite(stroke) || isGrey(stroke)) {
-                            root.strokeColor = ColorStateList.valueOf(palette.outline)
+                            root.setStrokeColor(ColorStateList.valueOf(palette.outline))
                         }
                     }
                 }

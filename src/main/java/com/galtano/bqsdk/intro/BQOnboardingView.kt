@@ -404,7 +404,7 @@ class BQOnboardingView @JvmOverloads constructor(
             indicator.addView(
                 View(context).apply {
                     background = GradientDrawable().apply {
-                        setColor(if (active) colors.accent else colors.outline)
+                        setColor(if (active) this@BQOnboardingView.colors.accent else this@BQOnboardingView.colors.outline)
                         cornerRadius = dp(4).toFloat()
                     }
                 },

@@ -1,7 +1,7 @@
 package com.galtano.bqsdk.manager;
 
-import h5.a_2;
-import h5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant holds the code returned unchanged by getCode; EMPTY is the only constant whose
@@ -36,12 +36,12 @@ public enum LanguageId {
         return this.code;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<LanguageId> getEntries() {
         return LanguageId.entries;
     }
 
     /**
      * Built once when the class loads, from values(), which lists constants in declaration order.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<LanguageId> entries = EnumEntriesKt.enumEntries(values());
 }

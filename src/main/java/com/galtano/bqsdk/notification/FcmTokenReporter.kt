@@ -3,6 +3,8 @@ package com.galtano.bqsdk.notification
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import com.galtano.bqsdk.BSDKInitialize
+import com.galtano.bqsdk.R
 import com.galtano.bqsdk.share.SharePreferenceManager
 import com.galtano.bqsdk.utils.AppInfoUtil
 import com.google.firebase.messaging.FirebaseMessaging
@@ -127,7 +129,7 @@ object FcmTokenReporter {
 
     private fun createApi(): TokenApi =
         Retrofit.Builder()
-            .baseUrl("https://api.reporting.example/")
+            .baseUrl(BSDKInitialize.context.getString(R.string.bq_network_base_url))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(TokenApi::class.java)

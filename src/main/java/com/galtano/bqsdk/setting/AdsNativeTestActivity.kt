@@ -175,12 +175,12 @@ class AdsNativeTestActivity : AppCompatActivity() {
                             NativeAdManager.loadAndShowAdAdsChoice(
                                 context = applicationContext,
                                 adUnitId = adUnitId,
-                                nativeStyle = nativeStyle,
-                                adView = adView,
-                                viewBinding = viewBinding,
-                                timeReloadAgainOneTime = timeReload,
-                                numAdsChoice = numAdsChoice,
-                                isNativeSmartAds = isSmart
+                                type = nativeStyle,
+                                unifiedNativeAdView = adView,
+                                containerView = viewBinding,
+                                ttl = timeReload,
+                                adChoicesPlacement = numAdsChoice,
+                                isSmartLayout = isSmart
                             )
                         }
                     }
@@ -195,12 +195,12 @@ class AdsNativeTestActivity : AppCompatActivity() {
                 NativeAdManager.loadAndShowAdAdsChoice(
                     context = this,
                     adUnitId = adUnitId,
-                    nativeStyle = nativeStyle,
-                    adView = adView,
-                    viewBinding = viewBinding,
-                    timeReloadAgainOneTime = timeReload,
-                    numAdsChoice = choice,
-                    isNativeSmartAds = isSmart
+                    type = nativeStyle,
+                    unifiedNativeAdView = adView,
+                    containerView = viewBinding,
+                    ttl = timeReload,
+                    adChoicesPlacement = choice,
+                    isSmartLayout = isSmart
                 )
             }
         }

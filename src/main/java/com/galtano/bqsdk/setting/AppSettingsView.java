@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import alerts.DialogParams;
 
-import colors.ColorMixer;
+import androidx.core.graphics.ColorUtils;
 
 import com.galtano.bqsdk.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -540,8 +540,8 @@ public class AppSettingsView extends LinearLayout {
         // ColorMixer.blend.
         int selection = config.updateSurfaceColor != 0
                 ? config.updateSurfaceColor
-                : ColorMixer.blend(0.09f,
-                        color(com.google.android.material.R.attr.colorSurface, Color.WHITE), accent);
+                : ColorUtils.blendARGB(
+                        color(com.google.android.material.R.attr.colorSurface, Color.WHITE), accent, 0.09f);
         // The taller row leaves room for the subtitle, which only shows with an update.
         versionRowView.setMinimumHeight(dp(updateAvailable ? 76 : 54));
         versionRowView.setBackground(updateAvailable ? round(selection, 12) : null);

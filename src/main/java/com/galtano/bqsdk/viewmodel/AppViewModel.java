@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import lazy.LazyProvider;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the reward count and reward-loading flag. Each MutableLiveData is created on first access
@@ -13,9 +13,9 @@ import lazy.LazyValue;
  */
 public final class AppViewModel extends ViewModel {
 
-    private final LazyValue _isLoadReward$delegate = LazyProvider.lazy(() -> _isLoadReward_delegate$lambda$0());
+    private final Lazy _isLoadReward$delegate = LazyKt.lazy(() -> _isLoadReward_delegate$lambda$0());
 
-    private final LazyValue _countReward$delegate = LazyProvider.lazy(() -> _countReward_delegate$lambda$0());
+    private final Lazy _countReward$delegate = LazyKt.lazy(() -> _countReward_delegate$lambda$0());
 
     private static final MutableLiveData<Integer> _countReward_delegate$lambda$0() {
         return new MutableLiveData<>();

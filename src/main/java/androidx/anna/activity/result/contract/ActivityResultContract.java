@@ -3,7 +3,7 @@ package androidx.anna.activity.result.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import x.yv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract<I, O> {
     public abstract Intent createIntent(Context context, I input);
@@ -15,7 +15,7 @@ public abstract class ActivityResultContract<I, O> {
      * returns null, after passing context to yv0.f.
      */
     public ActivityResultContract.SynchronousResult<O> getSynchronousResult(Context context, I input) {
-        yv0.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -19,14 +19,14 @@ import com.calbedor.photosearch.searchbyimage2020.ui.SplashActivity;
 
 import java.util.Date;
 
-import x.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import x.ce0;
-import x.d11;
-import x.k3;
-import x.kh0;
-import x.w7;
-import x.y2;
-import x.yl1;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Tracks the foreground activity through activity callbacks and observes the process lifecycle, so
@@ -35,7 +35,7 @@ import x.yl1;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private final PageMultiDexApplication myApplication;
-    private w7 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private boolean isLoadingAd = false;
     private boolean isShowingAd = false;
     private long loadTime = 0;
@@ -48,7 +48,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     private AdRequest getAdRequest() {
-        return new AdRequest.Builder().c();
+        return new AdRequest.Builder().build();
     }
     /**
      * For numHours 4 the limit is 3,600,000 * 4 = 14,400,000 ms. A load time that is 14,400,000 ms
@@ -66,36 +66,36 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         isLoadingAd = true;
-        w7.a loadCallback =
-                new w7.a() {
-                    public void a(w7 ad) {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
+                    public void a(AppOpenAd ad) {
                             ce0.l(currentAdOpenKey, "app_open", "success", null);
                             appOpenAd = ad;
                             isLoadingAd = false;
                             loadTime = (new Date()).getTime();
-                            appOpenAd.setOnPaidEventListener(new yl1() {
+                            appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
                                 @Override
-                                public void a(k3 k3) {
-                                    double valueMicros = k3.c();
+                                public void onPaidEvent(AdValue k3) {
+                                    double valueMicros = k3.getValueMicros();
                                     Log.d("ZZZZ", "onPaidEvent: 1" + valueMicros);
                                     // The paid value arrives in micros. For example, 2,500 micros
                                     // / 1,000,000 = 0.0025.
-                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.a());
-                                    ce0.m(String.valueOf(k3.c()),k3.a(), String.valueOf(k3.b()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().a());
+                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.getCurrencyCode());
+                                    ce0.m(String.valueOf(k3.getValueMicros()),k3.getCurrencyCode(), String.valueOf(k3.getPrecisionType()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().getResponseId());
                                 }
                             });
                     }
                     @Override
-                    public void onAdFailedToLoad(d11 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                       super.onAdFailedToLoad(loadAdError);
-                        Log.d("AAA", "onAdFailedToLoad fetch: " + loadAdError.c());
-                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.c());
+                        Log.d("AAA", "onAdFailedToLoad fetch: " + loadAdError.getMessage());
+                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.getMessage());
                             isLoadingAd = false;
                     }
 
                     @Override
-                    public void onAdLoaded(Object ad) {
-                        a((w7) ad);
+                    public void onAdLoaded(AppOpenAd ad) {
+                        a((AppOpenAd) ad);
                     }
                 };
         AdRequest request = getAdRequest();
@@ -106,8 +106,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         ce0.e(currentAdOpenKey, "app_open");
         // 1 = portrait orientation
-        w7.load(
-                myApplication, currentAdOpenKey, request, 1,  loadCallback);
+        AppOpenAd.load(
+                myApplication, currentAdOpenKey, request, loadCallback);
     }
     public boolean isAdAvailable() {
         // An ad loaded 4 or more hours ago counts as unavailable. The reference is not cleared, so
@@ -123,10 +123,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             this.fetchAd();
             return;
         }
-        kh0 fullScreenContentCallback =
-                new kh0() {
+        FullScreenContentCallback fullScreenContentCallback =
+                new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // The ad is dropped before fetchAd. Otherwise a still-fresh ad keeps
                         // isAdAvailable true and fetchAd returns without loading.
                         appOpenAd = null;
@@ -135,15 +135,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void c(y2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         appOpenAd = null;
                         isShowingAd = false;
                         fetchAd();
-                        Log.d("AAA", "onAdFailedToShowFullScreenContent: "+adError.c());
+                        Log.d("AAA", "onAdFailedToShowFullScreenContent: "+adError.getMessage());
                     }
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                         ce0.d(currentAdOpenKey, "app_open");
                         // onStart stops showing ads once p() reaches BIG_OPEN_ADS_LIMIT. This
                         // passes p() plus one.
@@ -151,12 +151,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                     }
                 };
         // Set before show. While this flag is true, onActivityStarted leaves currentActivity
@@ -179,10 +179,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             listener.onAdComplete();
             return;
         }
-        kh0 fullScreenContentCallback =
-                new kh0() {
+        FullScreenContentCallback fullScreenContentCallback =
+                new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         appOpenAd = null;
                         isShowingAd = false;
                         fetchAd();
@@ -190,26 +190,26 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void c(y2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         appOpenAd = null;
                         isShowingAd = false;
                         fetchAd();
                         listener.onAdComplete();
                     }
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                         ce0.d(currentAdOpenKey, "app_open");
                         PageMultiDexApplication.getPrefManager().i0(PageMultiDexApplication.getPrefManager().p() + 1);
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                     }
                 };
         isShowingAd = true;
@@ -339,20 +339,20 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // Unlike fetchAd, this load shows the ad as soon as it arrives, through the
             // showAdIfAvailable call at the end of the success callback.
             isLoadingAd = true;
-            w7.a loadCallback =
-                    new w7.a() {
-                        public void a(w7 ad) {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                    new AppOpenAd.AppOpenAdLoadCallback() {
+                        public void a(AppOpenAd ad) {
                             ce0.l(currentAdOpenKey, "app_open", "success", null);
                             appOpenAd = ad;
                             isLoadingAd = false;
                             loadTime = (new Date()).getTime();
-                            appOpenAd.setOnPaidEventListener(new yl1() {
+                            appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
                                 @Override
-                                public void a(k3 k3) {
-                                    double valueMicros = k3.c();
+                                public void onPaidEvent(AdValue k3) {
+                                    double valueMicros = k3.getValueMicros();
                                     Log.d("ZZZZ", "onPaidEvent: 1" + valueMicros);
-                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.a());
-                                    ce0.m(String.valueOf(k3.c()),k3.a(), String.valueOf(k3.b()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().a());
+                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.getCurrencyCode());
+                                    ce0.m(String.valueOf(k3.getValueMicros()),k3.getCurrencyCode(), String.valueOf(k3.getPrecisionType()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().getResponseId());
                                 }
                             });
                             showAdIfAvailable();
@@ -360,16 +360,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
                         @Override
-                        public void onAdFailedToLoad(d11 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            Log.d("AAA", "onAdFailedToLoad: " + loadAdError.c());
-                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.c());
+                            Log.d("AAA", "onAdFailedToLoad: " + loadAdError.getMessage());
+                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.getMessage());
                             isLoadingAd = false;
                         }
 
                         @Override
-                        public void onAdLoaded(Object ad) {
-                            a((w7) ad);
+                        public void onAdLoaded(AppOpenAd ad) {
+                            a((AppOpenAd) ad);
                         }
                     };
             AdRequest request = getAdRequest();
@@ -378,8 +378,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
             ce0.e(currentAdOpenKey, "app_open");
             // 1 = portrait orientation
-            w7.load(
-                    myApplication,currentAdOpenKey, request, 1, loadCallback);
+            AppOpenAd.load(
+                    myApplication,currentAdOpenKey, request, loadCallback);
         }
     }
 

@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calbedor.photosearch.searchbyimage2020.App;
 import com.calbedor.photosearch.searchbyimage2020.R;
-import com.calbedor.photosearch.searchbyimage2020.billing.NewBillingClientLifecycle;
-import com.calbedor.photosearch.searchbyimage2020.billing.NewBillingViewModel;
+import com.galtano.bqsdk.BSDKInstance;
+import com.galtano.bqsdk.billing.NewBillingClientLifecycle;
+import com.galtano.bqsdk.billing.NewBillingViewModel;
 
 /**
  * Base for the paywall screens. It attaches the shared billing lifecycle and closes the screen
@@ -25,14 +26,14 @@ public class BillingBaseActivity extends AppCompatActivity {
     public NewBillingViewModel billingViewModel;
 
     public void initBilling() {
-        newBillingClientLifecycle = App.instance.getBillingClientLifecycle();
+        newBillingClientLifecycle = BSDKInstance.getInstance().getNewBillingClientLifecycle();
         getLifecycle().addObserver(newBillingClientLifecycle);
 
         billingViewModel = new ViewModelProvider(this).get(NewBillingViewModel.class);
         LiveData<Boolean> responseBillingPurchaseResultResponse =
                 billingViewModel.getBillingPurchaseResultResponse();
         responseBillingPurchaseResultResponse.observe(this, isTrue -> {
-            if (isTrue && App.getPreferences().isVip()) {
+            if (isTrue && App.isVip()) {
                 // Resets the flag so that a true value re-delivered to a new observer does not
                 // show the toast and finish the screen a second time.
                 billingViewModel.setBillingPurchaseResultResponse(false);

@@ -21,15 +21,13 @@ import butterknife.OnClick;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 
 import java.util.List;
 
-import unnamed.BillingViewModel;
-import unnamed.ProductDetails;
-import unnamed.ProductViewModel;
-import unnamed.PurchaseRecord;
-import unnamed.RemoteConfig;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
 
 /**
  * First billing screen. Back opens BillingSecondActivity instead of closing it, and a premium,
@@ -51,9 +49,9 @@ public class BillingFirstActivity extends AppCompatActivity {
     @BindView(R.id.btnLoadMore) public RippleView btnLoadMore;
 
     // Billing for buy package
-    public BillingClientLifecycle billingLifecycle;
+    public BillingInAppClientLifecycle billingLifecycle;
     public BillingViewModel billingViewModel;
-    public ProductViewModel productViewModel;
+    public SubscriptionStatusViewModel productViewModel;
 
     @OnClick(R.id.btnClose)
     public void btnCloseClicked() {
@@ -125,15 +123,15 @@ public class BillingFirstActivity extends AppCompatActivity {
         // ViewModelProviders.of(this) scopes both view models to this activity, so they survive
         // configuration changes.
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);
-        productViewModel = ViewModelProviders.of(this).get(ProductViewModel.class);
+        productViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 
         // Null details are ignored. Non-null details open the purchase flow with this activity as
         // host.
-        billingViewModel.productDetailsEvent.observe(
+        billingViewModel.buyEvent.observe(
                 this,
-                new Observer<ProductDetails>() {
+                new Observer<BillingFlowParams>() {
                     @Override
-                    public void onChanged(ProductDetails productDetails) {
+                    public void onChanged(BillingFlowParams productDetails) {
                         // Start billing flow
                         if (productDetails != null) {
                             billingLifecycle.launchBillingFlow( BillingFirstActivity.this, productDetails);
@@ -146,9 +144,9 @@ public class BillingFirstActivity extends AppCompatActivity {
         // observer is dropped on destroy.
         billingLifecycle.purchases.observe(
                 this,
-                new Observer<List<PurchaseRecord>>() {
+                new Observer<List<Purchase>>() {
                     @Override
-                    public void onChanged(List<PurchaseRecord> purchases) {
+                    public void onChanged(List<Purchase> purchases) {
                         if (purchases != null) {
                             handlePurchases(purchases);
                         }
@@ -180,7 +178,7 @@ public class BillingFirstActivity extends AppCompatActivity {
         startMoveAnimation();
 
         // Title for billing screen
-        String strBillingTitle = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_TITLE");
+        String strBillingTitle = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_TITLE");
         // The flags overload of fromHtml exists only from API 24. FROM_HTML_MODE_COMPACT separates
         // block elements with single line breaks.
         if (!strBillingTitle.equals("")) {
@@ -192,7 +190,7 @@ public class BillingFirstActivity extends AppCompatActivity {
         }
 
         // Billing description 01
-        String strBillingDesc01 = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_01");
+        String strBillingDesc01 = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_01");
         if (!strBillingDesc01.equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingDesc01.setText(Html.fromHtml(strBillingDesc01, Html.FROM_HTML_MODE_COMPACT));
@@ -202,7 +200,7 @@ public class BillingFirstActivity extends AppCompatActivity {
         }
 
         // Billing description 02
-        String strBillingDesc02 = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_02");
+        String strBillingDesc02 = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_02");
         if (!strBillingDesc02.equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingDesc02.setText(Html.fromHtml(strBillingDesc02, Html.FROM_HTML_MODE_COMPACT));
@@ -212,7 +210,7 @@ public class BillingFirstActivity extends AppCompatActivity {
         }
 
         // Billing description 03
-        String strBillingDesc03 = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_03");
+        String strBillingDesc03 = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_03");
         if (!strBillingDesc03.equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingDesc03.setText(Html.fromHtml(strBillingDesc03, Html.FROM_HTML_MODE_COMPACT));
@@ -222,7 +220,7 @@ public class BillingFirstActivity extends AppCompatActivity {
         }
 
         // Package
-        String strPackageSubscriptionTitle = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_TITLE");
+        String strPackageSubscriptionTitle = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_TITLE");
         if (!strPackageSubscriptionTitle.equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvPackageSubTitle.setText(Html.fromHtml(strPackageSubscriptionTitle, Html.FROM_HTML_MODE_COMPACT));
@@ -233,7 +231,7 @@ public class BillingFirstActivity extends AppCompatActivity {
 
         // Unlike the other texts, this one is always set. An empty remote value falls back to
         // R.string.billing_desc_04.
-        String strPackageSubscriptionDesc = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_DESC");
+        String strPackageSubscriptionDesc = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_DESC");
         if (strPackageSubscriptionDesc.equals("")) {
             strPackageSubscriptionDesc = this.getResources().getString(R.string.billing_desc_04);
         }
@@ -247,7 +245,7 @@ public class BillingFirstActivity extends AppCompatActivity {
         }
 
         // Policy description
-        String strBillingPolicyDesc = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_POLICY_DESC");
+        String strBillingPolicyDesc = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_POLICY_DESC");
         if (!strBillingPolicyDesc.equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvPolicyDesc.setText(Html.fromHtml(strBillingPolicyDesc, Html.FROM_HTML_MODE_COMPACT));
@@ -260,15 +258,15 @@ public class BillingFirstActivity extends AppCompatActivity {
     /**
      * Called when the billing client reports purchases.
      */
-    public final void handlePurchases(List<PurchaseRecord> purchases) {
+    public final void handlePurchases(List<Purchase> purchases) {
         // Each purchase is recorded before its SKU is checked. The loop stops at the first primary
         // or secondary SKU, so later entries are not recorded in this call.
-        for (PurchaseRecord purchase : purchases) {
-            String sku = purchase.getSku();
-            String oId = purchase.getToken();
+        for (Purchase purchase : purchases) {
+            String sku = purchase.getProducts().get(0);
+            String oId = purchase.getPurchaseToken();
 
             // Record new purchase
-            productViewModel.recordPurchase(sku, oId);
+            productViewModel.registerSubscription(sku, oId);
 
             // getSku() must not return null here.
             if (sku.equals(PageMultiDexApplication.PRIMARY_SKU)

@@ -21,15 +21,13 @@ import butterknife.OnClick;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 
 import java.util.List;
 
-import unnamed.BillingViewModel;
-import unnamed.ProductDetails;
-import unnamed.ProductViewModel;
-import unnamed.PurchaseRecord;
-import unnamed.RemoteConfig;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
 
 /**
  * Second billing screen. Back opens BillingThirdActivity instead of closing it, and a premium or
@@ -47,9 +45,9 @@ public class BillingSecondActivity extends AppCompatActivity {
     @BindView(R.id.ivMove) public ImageView ivMove;
 
     // Billing for buy package
-    public BillingClientLifecycle billingLifecycle;
+    public BillingInAppClientLifecycle billingLifecycle;
     public BillingViewModel billingViewModel;
-    public ProductViewModel productViewModel;
+    public SubscriptionStatusViewModel productViewModel;
 
     @OnClick(R.id.btnClose)
     public void btnCloseClicked() {
@@ -100,15 +98,15 @@ public class BillingSecondActivity extends AppCompatActivity {
         // events.
         getLifecycle().addObserver(billingLifecycle);
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);
-        productViewModel = ViewModelProviders.of(this).get(ProductViewModel.class);
+        productViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 
         // Null details are ignored. Non-null details open the purchase flow hosted by this
         // activity.
-        billingViewModel.productDetailsEvent.observe(
+        billingViewModel.buyEvent.observe(
                 this,
-                new Observer<ProductDetails>() {
+                new Observer<BillingFlowParams>() {
                     @Override
-                    public void onChanged(ProductDetails productDetails) {
+                    public void onChanged(BillingFlowParams productDetails) {
                         // Start billing flow
                         if (productDetails != null) {
                             billingLifecycle.launchBillingFlow( BillingSecondActivity.this, productDetails);
@@ -121,9 +119,9 @@ public class BillingSecondActivity extends AppCompatActivity {
         // removed on destroy.
         billingLifecycle.purchases.observe(
                 this,
-                new Observer<List<PurchaseRecord>>() {
+                new Observer<List<Purchase>>() {
                     @Override
-                    public void onChanged(List<PurchaseRecord> purchases) {
+                    public void onChanged(List<Purchase> purchases) {
                         if (purchases != null) {
                             handlePurchases(purchases);
                         }
@@ -153,7 +151,7 @@ public class BillingSecondActivity extends AppCompatActivity {
         startMoveAnimation();
 
         // Title for billing screen
-        String strBillingSecondTitle = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_SECOND_TITLE");
+        String strBillingSecondTitle = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_SECOND_TITLE");
         if (!strBillingSecondTitle.equals("")) {
             // The flags overload of fromHtml exists only from API 24.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -164,7 +162,7 @@ public class BillingSecondActivity extends AppCompatActivity {
         }
 
         // Sub title
-        String strBillingSubtitle = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_SECOND_SUBTITLE");
+        String strBillingSubtitle = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_SECOND_SUBTITLE");
         if (!strBillingSubtitle.equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingSecondSubtitle.setText(Html.fromHtml(strBillingSubtitle, Html.FROM_HTML_MODE_COMPACT));
@@ -174,7 +172,7 @@ public class BillingSecondActivity extends AppCompatActivity {
         }
 
         // Package
-        String strPackageSubscriptionTitle = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_TITLE");
+        String strPackageSubscriptionTitle = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_TITLE");
         if (!strPackageSubscriptionTitle.equals("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvPackageSubTitle.setText(Html.fromHtml(strPackageSubscriptionTitle, Html.FROM_HTML_MODE_COMPACT));
@@ -185,7 +183,7 @@ public class BillingSecondActivity extends AppCompatActivity {
 
         // This uses a different remote key from the first screen and is always set. An empty value
         // falls back to R.string.billing_desc_07.
-        String strPackageSubscriptionDesc = RemoteConfig.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_SECOND_DESC");
+        String strPackageSubscriptionDesc = FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_SECOND_DESC");
         if (strPackageSubscriptionDesc.equals("")) {
             strPackageSubscriptionDesc = this.getResources().getString(R.string.billing_desc_07);
         }
@@ -202,15 +200,15 @@ public class BillingSecondActivity extends AppCompatActivity {
     /**
      * Called when the billing client reports purchases.
      */
-    public final void handlePurchases(List<PurchaseRecord> purchases) {
+    public final void handlePurchases(List<Purchase> purchases) {
         // Each purchase is recorded before its SKU is checked. Entries after the first primary or
         // secondary SKU are not recorded in this call.
-        for (PurchaseRecord purchase : purchases) {
-            String sku = purchase.getSku();
-            String oId = purchase.getToken();
+        for (Purchase purchase : purchases) {
+            String sku = purchase.getProducts().get(0);
+            String oId = purchase.getPurchaseToken();
 
             // Record new purchase
-            productViewModel.recordPurchase(sku, oId);
+            productViewModel.registerSubscription(sku, oId);
 
             if (sku.equals(PageMultiDexApplication.PRIMARY_SKU)
                     || sku.equals(PageMultiDexApplication.SECONDARY_SKU)) {

@@ -17,24 +17,22 @@ import butterknife.OnClick;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 
 import java.util.List;
 
-import unnamed.BaseActivity;
-import unnamed.BillingFlowRequest;
-import unnamed.BillingViewModel;
-import unnamed.DataObserver;
-import unnamed.PurchaseRecord;
-import unnamed.PurchaseViewModel;
-import unnamed.RemoteConfigStore;
-import unnamed.ViewModelLookup;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.billingclient.api.BillingFlowParams;
+import androidx.lifecycle.Observer;
+import com.android.billingclient.api.Purchase;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Paywall screen: it shows remotely configured offer texts, starts the trial purchase and sends
  * the user on to MainActivity.
  */
-public class BillingThirdActivity extends BaseActivity {
+public class BillingThirdActivity extends AppCompatActivity {
 
     @BindView(R.id.btnClose)
     public RippleView btnClose;
@@ -70,8 +68,8 @@ public class BillingThirdActivity extends BaseActivity {
     public RippleView btnLoadMore;
 
     public BillingViewModel billingViewModel;
-    public BillingClientLifecycle billingLifecycle;
-    public PurchaseViewModel purchaseViewModel;
+    public BillingInAppClientLifecycle billingLifecycle;
+    public SubscriptionStatusViewModel purchaseViewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,15 +83,15 @@ public class BillingThirdActivity extends BaseActivity {
         billingLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         // The billing client is shared through the application. Registering it here ties it to
         // this activity's lifecycle.
-        getActivityLifecycle().addObserver(billingLifecycle);
-        billingViewModel = ViewModelLookup.of(this).get(BillingViewModel.class);
-        purchaseViewModel = ViewModelLookup.of(this).get(PurchaseViewModel.class);
+        getLifecycle().addObserver(billingLifecycle);
+        billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);
+        purchaseViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 
         // A buy request is launched only when it is non-null, with this activity hosting the
         // billing flow.
-        billingViewModel.buyEvent.observe(this, new DataObserver<BillingFlowRequest>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingFlowParams>() {
             @Override
-            public void onChanged(BillingFlowRequest request) {
+            public void onChanged(BillingFlowParams request) {
                 if (request != null) {
                     billingLifecycle.launchBillingFlow(BillingThirdActivity.this, request);
                 }
@@ -102,9 +100,9 @@ public class BillingThirdActivity extends BaseActivity {
 
         // Purchase lists come from the shared billing client. A null list is ignored, and an empty
         // list saves nothing.
-        billingLifecycle.purchaseUpdates.observe(this, new DataObserver<List<PurchaseRecord>>() {
+        billingLifecycle.purchaseUpdateEvent.observe(this, new Observer<List<Purchase>>() {
             @Override
-            public void onChanged(List<PurchaseRecord> purchases) {
+            public void onChanged(List<Purchase> purchases) {
                 if (purchases != null) {
                     processPurchases(purchases);
                 }
@@ -129,7 +127,7 @@ public class BillingThirdActivity extends BaseActivity {
     public final void applyBillingTexts() {
         startBillingAnimation();
 
-        String title=RemoteConfigStore.getInstance().getString("PHOTO_SEARCH_BILLING_TITLE");
+        String title=FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_TITLE");
         if (!title.equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingTitle.setText(Html.fromHtml(title, Html.FROM_HTML_MODE_COMPACT));
@@ -138,7 +136,7 @@ public class BillingThirdActivity extends BaseActivity {
             }
         }
 
-        String desc01=RemoteConfigStore.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_01");
+        String desc01=FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_01");
         if (!desc01.equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingDesc01.setText(Html.fromHtml(desc01, Html.FROM_HTML_MODE_COMPACT));
@@ -147,7 +145,7 @@ public class BillingThirdActivity extends BaseActivity {
             }
         }
 
-        String desc02=RemoteConfigStore.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_02");
+        String desc02=FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_02");
         if (!desc02.equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingDesc02.setText(Html.fromHtml(desc02, Html.FROM_HTML_MODE_COMPACT));
@@ -156,7 +154,7 @@ public class BillingThirdActivity extends BaseActivity {
             }
         }
 
-        String desc03=RemoteConfigStore.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_03");
+        String desc03=FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_DESC_03");
         if (!desc03.equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvBillingDesc03.setText(Html.fromHtml(desc03, Html.FROM_HTML_MODE_COMPACT));
@@ -165,7 +163,7 @@ public class BillingThirdActivity extends BaseActivity {
             }
         }
 
-        String packageTitle=RemoteConfigStore.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_TITLE");
+        String packageTitle=FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_TITLE");
         if (!packageTitle.equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvPackageSubTitle.setText(Html.fromHtml(packageTitle, Html.FROM_HTML_MODE_COMPACT));
@@ -174,7 +172,7 @@ public class BillingThirdActivity extends BaseActivity {
             }
         }
 
-        String packageDesc=RemoteConfigStore.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_DESC");
+        String packageDesc=FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_PACKAGE_SUB_DESC");
         // Unlike the other texts, the package description is always set, and an empty remote value
         // falls back to billing_desc_04. Every "####" is then replaced by the price, so "Only ####
         // per week" with "1.99" becomes "Only 1.99 per week".
@@ -189,7 +187,7 @@ public class BillingThirdActivity extends BaseActivity {
             tvPackageSubDesc.setText(Html.fromHtml(packageDesc));
         }
 
-        String policyDesc=RemoteConfigStore.getInstance().getString("PHOTO_SEARCH_BILLING_POLICY_DESC");
+        String policyDesc=FirebaseUtils.getInstance().getString("PHOTO_SEARCH_BILLING_POLICY_DESC");
         if (!policyDesc.equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvPolicyDesc.setText(Html.fromHtml(policyDesc, Html.FROM_HTML_MODE_COMPACT));
@@ -200,13 +198,13 @@ public class BillingThirdActivity extends BaseActivity {
     }
 
     // Records each purchase and leaves as soon as a subscription is found
-    public final void processPurchases(List<PurchaseRecord> purchases) {
+    public final void processPurchases(List<Purchase> purchases) {
         // The loop stops at the first subscription or trial SKU, so any purchases after it in the
         // list are not saved.
-        for (PurchaseRecord purchase : purchases) {
-            String sku = purchase.getSku();
+        for (Purchase purchase : purchases) {
+            String sku = purchase.getProducts().get(0);
             String orderId = purchase.getOrderId();
-            purchaseViewModel.savePurchase(sku, orderId);
+            purchaseViewModel.registerSubscription(sku, orderId);
 
             if (sku.equals(PageMultiDexApplication.SUBSCRIPTION_SKU) || sku.equals(PageMultiDexApplication.TRIAL_SKU)) {
                 openMainActivity();

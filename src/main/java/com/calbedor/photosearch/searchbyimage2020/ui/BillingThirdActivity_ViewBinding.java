@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BillingThirdActivity's fields and click handlers to its layout. The fields and handler
@@ -23,46 +23,46 @@ public class BillingThirdActivity_ViewBinding implements Unbinder {
         // Each button is found once, stored in its field as a RippleView, then given a listener
         // that forwards clicks to the activity's handler. The text names the field and method tied
         // to this id.
-        View viewBtnCloseID = ViewFinder.findRequiredView(view, R.id.btnClose, "field 'btnClose' and method 'btnCloseClicked'");
+        View viewBtnCloseID = Utils.findRequiredView(view, R.id.btnClose, "field 'btnClose' and method 'btnCloseClicked'");
 
-        target.btnClose = ViewFinder.castView(viewBtnCloseID, R.id.btnClose, "field 'btnClose'", RippleView.class);
+        target.btnClose = Utils.castView(viewBtnCloseID, R.id.btnClose, "field 'btnClose'", RippleView.class);
 
-        viewBtnCloseID.setOnClickListener(new ViewClickListener() {
+        viewBtnCloseID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnCloseClicked();
             }
         });
 
-        View viewBtnTrial3DaysID = ViewFinder.findRequiredView(view, R.id.btnTrial3Days, "field 'btnTrial3Days' and method 'btnTrial3DaysClicked'");
+        View viewBtnTrial3DaysID = Utils.findRequiredView(view, R.id.btnTrial3Days, "field 'btnTrial3Days' and method 'btnTrial3DaysClicked'");
 
-        target.btnTrial3Days = ViewFinder.castView(viewBtnTrial3DaysID, R.id.btnTrial3Days, "field 'btnTrial3Days'", RippleView.class);
+        target.btnTrial3Days = Utils.castView(viewBtnTrial3DaysID, R.id.btnTrial3Days, "field 'btnTrial3Days'", RippleView.class);
 
-        viewBtnTrial3DaysID.setOnClickListener(new ViewClickListener() {
+        viewBtnTrial3DaysID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnTrial3DaysClicked();
             }
         });
 
-        target.tvBillingTitle = ViewFinder.findRequiredViewAsType(view, R.id.tvBillingTitle, "field 'tvBillingTitle'", TextView.class);
-        target.tvBillingDesc01 = ViewFinder.findRequiredViewAsType(view, R.id.tvBillingDesc01, "field 'tvBillingDesc01'", TextView.class);
-        target.tvBillingDesc02 = ViewFinder.findRequiredViewAsType(view, R.id.tvBillingDesc02, "field 'tvBillingDesc02'", TextView.class);
-        target.tvBillingDesc03 = ViewFinder.findRequiredViewAsType(view, R.id.tvBillingDesc03, "field 'tvBillingDesc03'", TextView.class);
-        target.tvPackageSubTitle = ViewFinder.findRequiredViewAsType(view, R.id.tvPackageSubTitle, "field 'tvPackageSubTitle'", TextView.class);
-        target.tvPackageSubDesc = ViewFinder.findRequiredViewAsType(view, R.id.tvPackageSubDesc, "field 'tvPackageSubDesc'", TextView.class);
-        target.tvPolicyDesc = ViewFinder.findRequiredViewAsType(view, R.id.tvPolicyDesc, "field 'tvPolicyDesc'", TextView.class);
+        target.tvBillingTitle = Utils.findRequiredViewAsType(view, R.id.tvBillingTitle, "field 'tvBillingTitle'", TextView.class);
+        target.tvBillingDesc01 = Utils.findRequiredViewAsType(view, R.id.tvBillingDesc01, "field 'tvBillingDesc01'", TextView.class);
+        target.tvBillingDesc02 = Utils.findRequiredViewAsType(view, R.id.tvBillingDesc02, "field 'tvBillingDesc02'", TextView.class);
+        target.tvBillingDesc03 = Utils.findRequiredViewAsType(view, R.id.tvBillingDesc03, "field 'tvBillingDesc03'", TextView.class);
+        target.tvPackageSubTitle = Utils.findRequiredViewAsType(view, R.id.tvPackageSubTitle, "field 'tvPackageSubTitle'", TextView.class);
+        target.tvPackageSubDesc = Utils.findRequiredViewAsType(view, R.id.tvPackageSubDesc, "field 'tvPackageSubDesc'", TextView.class);
+        target.tvPolicyDesc = Utils.findRequiredViewAsType(view, R.id.tvPolicyDesc, "field 'tvPolicyDesc'", TextView.class);
         // ivMove must be bound here before onCreate calls applyBillingTexts, which starts the
         // animation on it.
-        target.ivMove = ViewFinder.findRequiredViewAsType(view, R.id.ivMove, "field 'ivMove'", ImageView.class);
+        target.ivMove = Utils.findRequiredViewAsType(view, R.id.ivMove, "field 'ivMove'", ImageView.class);
 
-        View viewBtnLoadMoreID = ViewFinder.findRequiredView(view, R.id.btnLoadMore, "field 'btnLoadMore' and method 'btnLoadMoreClicked'");
+        View viewBtnLoadMoreID = Utils.findRequiredView(view, R.id.btnLoadMore, "field 'btnLoadMore' and method 'btnLoadMoreClicked'");
 
-        target.btnLoadMore = ViewFinder.castView(viewBtnLoadMoreID, R.id.btnLoadMore, "field 'btnLoadMore'", RippleView.class);
+        target.btnLoadMore = Utils.castView(viewBtnLoadMoreID, R.id.btnLoadMore, "field 'btnLoadMore'", RippleView.class);
 
-        viewBtnLoadMoreID.setOnClickListener(new ViewClickListener() {
+        viewBtnLoadMoreID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnLoadMoreClicked();
             }
         });

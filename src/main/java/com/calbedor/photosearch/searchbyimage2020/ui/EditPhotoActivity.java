@@ -45,13 +45,13 @@ import java.util.concurrent.Executors;
 import compress.ImageCompressTask;
 import compress.ImageCompressTaskListener;
 
-import config.AdEvent;
+import ads.AdEvent;
 import config.BannerScreen;
-import config.ButtonClickInfo;
+import y0.ButtonClickInfo;
 import config.MembershipConfigHelper;
 import config.PremiumFeature;
 import app.dialog.ExitDialog;
-import disposal.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 import stream.StreamUtils;
 import util.DateUtils;
 
@@ -76,7 +76,7 @@ public class EditPhotoActivity extends Hilt_EditPhotoActivity {
     * Holds the upload subscription so onDestroy can dispose it and stop upload callbacks reaching
     * a destroyed activity.
     */
-   private final SubscriptionBag disposables = new SubscriptionBag();
+   private final CompositeDisposable disposables = new CompositeDisposable();
 
    private final ImageCompressTaskListener iImageCompressTaskListener = new ImageCompressListener(this);
    // Checks that a URI can actually be opened for reading.
@@ -217,7 +217,7 @@ public class EditPhotoActivity extends Hilt_EditPhotoActivity {
       }
    }
 
-   public static SubscriptionBag getDisposables(EditPhotoActivity activity) {
+   public static CompositeDisposable getDisposables(EditPhotoActivity activity) {
       return activity.disposables;
    }
 
@@ -313,11 +313,11 @@ public class EditPhotoActivity extends Hilt_EditPhotoActivity {
             RequestBuilder<Drawable> requestBuilder =
                     Glide.with(this)
                             .load(this.filePath)
-                            .g(i1.j_2.a)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .priority(Priority.HIGH)
-                            .c()
-                            .i(R.drawable.image_placeholder)
-                            .V(this.placeholder);
+                            .centerCrop()
+                            .error(R.drawable.image_placeholder)
+                            .placeholder(this.placeholder);
 
             requestBuilder.into(this.binding.ivImage);
          } else if(resultCode == 204) {
@@ -373,11 +373,11 @@ public class EditPhotoActivity extends Hilt_EditPhotoActivity {
       RequestBuilder<Drawable> requestBuilder =
               Glide.with(this)
                       .load(this.photoUri)
-                      .g(i1.j_2.a)
+                      .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                       .priority(Priority.HIGH)
-                      .c()
-                      .U(R.drawable.image_placeholder)
-                      .i(R.drawable.image_placeholder);
+                      .centerCrop()
+                      .placeholder(R.drawable.image_placeholder)
+                      .error(R.drawable.image_placeholder);
       requestBuilder.into(this.binding.ivImage);
 
    }

@@ -29,9 +29,9 @@ public class GuidelineActivity extends BaseActivity {
     }
 
     public void clickBtn() {
-        binding.btnStart.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnStart.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 ce0.u("guideline_page", "screen", "btn_let_start");
                 if (PageMultiDexApplication.getPrefManager().S()) {
                     // No branch calls finish(), so this activity stays under whichever screen is
@@ -46,9 +46,9 @@ public class GuidelineActivity extends BaseActivity {
                     if (PageMultiDexApplication.getSplashSubscriptionCase() == 14) {
                         Log.e("ZZZ", "onComplete111: ");
                         if (PageMultiDexApplication.isAdAvailable()) {
-                            PageMultiDexApplication.showAdIfAvailable(new AppOpenManager.e() {
+                            PageMultiDexApplication.showAdIfAvailable(new AppOpenManager.AdCompleteListener() {
                                 @Override
-                                public void a() {
+                                public void onAdComplete() {
                                     startActivity(new Intent(GuidelineActivity.this, MainActivity.class));
                                 }
                             });

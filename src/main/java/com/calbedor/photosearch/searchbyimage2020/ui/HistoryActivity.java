@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.List;
 
-import w0.OnClickHistoryListener;
+import listener.OnClickHistoryListener;
 
 import y0.ScreenIntentFactory;
 

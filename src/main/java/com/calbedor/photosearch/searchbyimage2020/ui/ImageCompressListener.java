@@ -17,12 +17,12 @@ import okhttp3.RequestBody;
 
 import compress.ImageCompressTaskListener;
 
-import config.AdEvent;
+import ads.AdEvent;
 import config.MembershipConfigHelper;
 import config.PremiumFeature;
-import disposal.SubscriptionHandle;
-import mainthread.MainSchedulerProvider;
-import scheduling.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Receives the compressed files for EditPhotoActivity, uploads the first one and opens
@@ -49,8 +49,8 @@ public class ImageCompressListener implements ImageCompressTaskListener {
          EditPhotoActivity.getDisposables(activity).add(
                  EditPhotoActivity.getHomeViewModel(activity)
                  .postUploadImage(body)
-            .subscribeOn(SchedulerProvider.background())
-            .observeOn(MainSchedulerProvider.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
                          .doOnSubscribe(disposable -> showUploadingDialog(disposable))
                          .doFinally(this::hideUploadingDialog)
                          .subscribe(
@@ -58,7 +58,7 @@ public class ImageCompressListener implements ImageCompressTaskListener {
                   throwable -> showUploadError(throwable)));
       }
 
-      public final void showUploadingDialog(SubscriptionHandle disposable) {
+      public final void showUploadingDialog(Disposable disposable) {
          this.activity.showPleaseDialog();
       }
 

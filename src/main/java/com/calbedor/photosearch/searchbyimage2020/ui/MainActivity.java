@@ -48,7 +48,7 @@ import com.calbedor.photosearch.searchbyimage2020.data.entity.History;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityMainBinding;
 import com.calbedor.photosearch.searchbyimage2020.ui.adapter.HistoryMainAdapter;
 import com.calbedor.photosearch.searchbyimage2020.ui.billing.BillingStandardActivity;
-import com.calbedor.photosearch.searchbyimage2020.ui.game.GameWebViewActivity;
+import com.calbedor.photosearch.searchbyimage2020.ui.game.H5GameActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.searchwallpaper.SearchByWallpaperActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.setting.SettingActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.viewmodel.HomeViewModel;
@@ -430,7 +430,7 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
 
         binding.btnSearchProduct.setOnClickListener(view -> {
             pushEventButton(ButtonClickInfo.GAME_HOME);
-            openActivity(new Intent(MainActivity.this, GameWebViewActivity.class));
+            openActivity(new Intent(MainActivity.this, H5GameActivity.class));
         });
 
         binding.btnHistory.setOnClickListener(v -> {

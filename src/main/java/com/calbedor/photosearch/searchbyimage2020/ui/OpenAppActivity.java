@@ -173,7 +173,7 @@ public class OpenAppActivity extends BaseActivity {
                     // activity just finishes.
                     if (mimeType != null && mimeType.contains("image")) {
                         Intent intent = new Intent(OpenAppActivity.this, EditPhotoActivity.class);
-                        intent.putExtra(EditPhotoActivity.class.getCanonicalName(), mFilePath);
+                        intent.putExtra("photo_uri", Uri.fromFile(new File(mFilePath)).toString());
                         startActivity(intent);
                     }
                 } else {

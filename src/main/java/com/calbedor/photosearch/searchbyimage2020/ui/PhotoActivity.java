@@ -108,7 +108,7 @@ public class PhotoActivity extends BaseActivity implements OnClickPhotoListener 
         Intent intent = new Intent(this, EditPhotoActivity.class);
         // This passes the ImageFile object, while OpenAppActivity puts a String path under the
         // same key.
-        intent.putExtra(EditPhotoActivity.class.getCanonicalName(), imageFile);
+        intent.putExtra("photo_uri", "file://" + imageFile.getPath());
         startActivity(intent);
     }
 }

@@ -18,8 +18,8 @@ import com.calbedor.photosearch.searchbyimage2020.data.entity.Result;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySearchByImageBinding;
 import com.calbedor.photosearch.searchbyimage2020.ui.adapter.ViewPagerImageAdapter;
 import com.calbedor.photosearch.searchbyimage2020.ui.viewmodel.HomeViewModel;
-import mainscheduling.MainSchedulerProvider;
-import scheduling.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import ads.AdEvent;
 
 /**
@@ -141,7 +141,7 @@ public class SearchByImageActivity extends Hilt_SearchByImageActivity {
     private void deleteImage() {
         if (imageName != null) {
             // The success result is ignored. Nothing on screen depends on the delete.
-            mHomeViewModel.deleteImage(imageName).subscribeOn(SchedulerProvider.background()).observeOn(MainSchedulerProvider.mainThread()).subscribe((Result result) -> {
+            mHomeViewModel.deleteImage(imageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Result result) -> {
 
             }, (Throwable throwable) -> {
                 throwable.printStackTrace();

@@ -14,16 +14,16 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingFlowParams;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubNotification1Binding;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 
 import java.util.List;
 
-import x.AnalyticsLogger;
-import x.ViewUtils;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
+import utils.BSDKFunctions;
 
 /**
  * Subscription offer screen with three purchase buttons. A successful purchase is reported by an
@@ -33,7 +33,7 @@ import x.ViewUtils;
 public class SubNotification1Activity extends BaseSubActivity {
 
     private ActivitySubNotification1Binding binding;
-    private BillingClientLifecycle billingClientLifecycle;
+    private BillingInAppClientLifecycle billingClientLifecycle;
     private BillingViewModel billingViewModel;
     private SubscriptionStatusViewModel subscriptionViewModel;
 
@@ -57,10 +57,10 @@ public class SubNotification1Activity extends BaseSubActivity {
 
         // buyEvent fires after subscribeNow. A null value means there is nothing to buy and is
         // ignored.
-        billingViewModel.buyEvent.observe(this, new Observer<b>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingFlowParams>() {
 
             @Override
-            public void onChanged(b skuDetails) {
+            public void onChanged(BillingFlowParams skuDetails) {
                 if (skuDetails != null) {
                     // The analytics globals are written before the billing flow starts, so they
                     // already hold this screen's values while the flow runs.
@@ -90,7 +90,7 @@ public class SubNotification1Activity extends BaseSubActivity {
 
     private void initView() {
 
-        ViewUtils.animateView(binding.ivMove);
+        BSDKFunctions.animateMove(binding.ivMove);
 
         // An empty stored value leaves the layout's default text in place. Stored values are
         // parsed as HTML, so markup in them is rendered, not shown as text.
@@ -122,8 +122,8 @@ public class SubNotification1Activity extends BaseSubActivity {
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase p : purchases) {
             // Only the first element of p.e() is used for each purchase.
-            String idSubscription = p.e().get(0);
-            String purchaseToken = p.c();
+            String idSubscription = p.getProducts().get(0);
+            String purchaseToken = p.getPurchaseToken();
             subscriptionViewModel.registerSubscription(idSubscription, purchaseToken);
         }
     }
@@ -133,11 +133,11 @@ public class SubNotification1Activity extends BaseSubActivity {
      */
     public void clickBtn() {
 
-        binding.btnClose.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AnalyticsLogger.logEvent("sub_notification_page", "screen", "btn_x");
-                AnalyticsLogger.logButtonClick("sub_notification_1", "btn_x", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_x");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_1", "btn_x", "subscription_notification");
                 // Opened from the notification page, close goes to the main screen. Otherwise it
                 // leaves through exitPage.
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
@@ -150,43 +150,43 @@ public class SubNotification1Activity extends BaseSubActivity {
         });
 
         // btnFreeTrial and btnSubscribeNow buy the same SKU. Only the logged button id differs.
-        binding.btnFreeTrial.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnFreeTrial.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AnalyticsLogger.logEvent("sub_notification_page", "screen", "btn_subscribe_now_12_months");
-                AnalyticsLogger.logButtonClick("sub_notification_1", "btn_subscribe_now_12_months", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_subscribe_now_12_months");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_1", "btn_subscribe_now_12_months", "subscription_notification");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_subscribe_now_12_months";
                 // CURRENT_SKU is set before subscribeNow so it matches the SKU being bought.
                 PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU;
                 billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU);
             }
         });
-        binding.btnMonthly.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnMonthly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AnalyticsLogger.logEvent("sub_notification_page", "screen", "btn_subscribe_now_1_month");
-                AnalyticsLogger.logButtonClick("sub_notification_1", "btn_subscribe_now_1_month", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_subscribe_now_1_month");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_1", "btn_subscribe_now_1_month", "subscription_notification");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_subscribe_now_1_month";
                 PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.MONTHLY_NOTIFICATION_SKU;
                 billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_NOTIFICATION_SKU);
             }
         });
 
-        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AnalyticsLogger.logEvent("sub_notification_page", "screen", "btn_subscribe_now");
-                AnalyticsLogger.logButtonClick("sub_notification_1", "btn_subscribe_now", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_subscribe_now");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_1", "btn_subscribe_now", "subscription_notification");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_subscribe_now";
                 PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU;
                 billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU);
             }
         });
 
-        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                ViewUtils.openLink(SubNotification1Activity.this, getString(R.string.link_policy));
+            public void onComplete(RippleView rippleView) {
+                BSDKFunctions.openLink(SubNotification1Activity.this, getString(R.string.link_policy));
             }
         });
     }
@@ -229,7 +229,7 @@ public class SubNotification1Activity extends BaseSubActivity {
         binding = ActivitySubNotification1Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        AnalyticsLogger.logScreen("sub_notification_page", "screen");
+        FirebaseUtils.getInstance().logEventScreenView("sub_notification_page", "screen");
 
         // The binding must be inflated before initView and clickBtn use it.
         initView();

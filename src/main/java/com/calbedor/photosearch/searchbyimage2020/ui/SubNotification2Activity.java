@@ -16,19 +16,19 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingFlowParams;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubNotification2Binding;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import x.AnalyticsLogger;
-import x.TimeFormatter;
-import x.ViewUtils;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
+import utils.DurationFormatter;
+import utils.BSDKFunctions;
 
 /**
  * Single yearly sale-off offer with a countdown to a deadline stored in preferences. A successful
@@ -37,7 +37,7 @@ import x.ViewUtils;
 public class SubNotification2Activity extends BaseSubActivity {
 
     private ActivitySubNotification2Binding binding;
-    private BillingClientLifecycle billingClientLifecycle;
+    private BillingInAppClientLifecycle billingClientLifecycle;
     private BillingViewModel billingViewModel;
     private SubscriptionStatusViewModel subscriptionViewModel;
     private CountDownTimer mCountDownTimerDiscount;
@@ -62,10 +62,10 @@ public class SubNotification2Activity extends BaseSubActivity {
 
         // A null value from buyEvent is ignored. The analytics globals are written before the
         // billing flow starts.
-        billingViewModel.buyEvent.observe(this, new Observer<b>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingFlowParams>() {
 
             @Override
-            public void onChanged(b skuDetails) {
+            public void onChanged(BillingFlowParams skuDetails) {
                 if (skuDetails != null) {
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_notification_page";
@@ -110,7 +110,7 @@ public class SubNotification2Activity extends BaseSubActivity {
 
     private void initView() {
 
-        ViewUtils.animateView(binding.ivMove);
+        BSDKFunctions.animateMove(binding.ivMove);
         // The stored value shown here also fills the "####" placeholder in the policy text.
         binding.tvPrice.setText(PageMultiDexApplication.getPrefManager().M());
         binding.tvOldPrice.setText(PageMultiDexApplication.getPrefManager().N());
@@ -127,8 +127,8 @@ public class SubNotification2Activity extends BaseSubActivity {
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase p : purchases) {
             // Only the first element of p.e() is used for each purchase.
-            String idSubscription = p.e().get(0);
-            String purchaseToken = p.c();
+            String idSubscription = p.getProducts().get(0);
+            String purchaseToken = p.getPurchaseToken();
             subscriptionViewModel.registerSubscription(idSubscription, purchaseToken);
         }
     }
@@ -145,7 +145,7 @@ public class SubNotification2Activity extends BaseSubActivity {
         mCountDownTimerDiscount = new CountDownTimer(timeCountDown, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvCountDownDiscount.setText(TimeFormatter.format(millisUntilFinished));
+                binding.tvCountDownDiscount.setText(DurationFormatter.format(millisUntilFinished));
             }
 
             @Override
@@ -158,11 +158,11 @@ public class SubNotification2Activity extends BaseSubActivity {
     public void clickBtn() {
         // Opened from the notification page, close goes to the main screen. Otherwise it leaves
         // through exitPage.
-        binding.btnClose.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AnalyticsLogger.logEvent("sub_notification_page", "screen", "btn_x");
-                AnalyticsLogger.logButtonClick("sub_notification_2", "btn_x", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_x");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_2", "btn_x", "subscription_notification");
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
                     startMainActivity();
                 } else {
@@ -171,11 +171,11 @@ public class SubNotification2Activity extends BaseSubActivity {
             }
         });
 
-        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AnalyticsLogger.logEvent("sub_notification_page", "screen", "btn_subscribe_now");
-                AnalyticsLogger.logButtonClick("sub_notification_2", "btn_subscribe_now", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_subscribe_now");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_2", "btn_subscribe_now", "subscription_notification");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_subscribe_now";
                 // CURRENT_SKU is set before subscribeNow so it matches the SKU being bought.
                 PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.YEARLY_SALE_OFF_NOTIFICATION_SKU;
@@ -183,10 +183,10 @@ public class SubNotification2Activity extends BaseSubActivity {
             }
         });
 
-        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                ViewUtils.openLink(SubNotification2Activity.this, getString(R.string.link_policy));
+            public void onComplete(RippleView rippleView) {
+                BSDKFunctions.openLink(SubNotification2Activity.this, getString(R.string.link_policy));
             }
         });
     }
@@ -229,7 +229,7 @@ public class SubNotification2Activity extends BaseSubActivity {
         binding = ActivitySubNotification2Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        AnalyticsLogger.logScreen("sub_notification_page", "screen");
+        FirebaseUtils.getInstance().logEventScreenView("sub_notification_page", "screen");
 
         // initView and initData both write to the binding, so inflation must come first.
         initView();

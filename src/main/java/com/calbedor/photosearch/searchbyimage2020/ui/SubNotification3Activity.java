@@ -19,22 +19,22 @@ import com.android.billingclient.api.Purchase;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubNotification3Binding;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import x.Analytics;
-import x.AppUtils;
-import x.TimeUtils;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
+import utils.BSDKFunctions;
+import utils.DurationFormatter;
 
 /**
  * Subscription screen opened from a notification, selling the free-trial notification SKU with a
  * daily discount countdown. Open ads stay off from onStart until onDestroy.
  */
 public class SubNotification3Activity extends BaseSubActivity {
-    private BillingClientLifecycle billingClientLifecycle;
+    private BillingInAppClientLifecycle billingClientLifecycle;
     private ActivitySubNotification3Binding binding;
 
     private BillingViewModel billingViewModel;
@@ -110,7 +110,7 @@ public class SubNotification3Activity extends BaseSubActivity {
     }
 
     private void initView() {
-        AppUtils.startAnimation(binding.ivMove);
+        BSDKFunctions.animateMove(binding.ivMove);
         String freeTrialNotificationDesc = getString(R.string.free_trial_desc);
         // Empty text is skipped. Otherwise every "####" becomes the stored price before HTML
         // parsing.
@@ -130,8 +130,8 @@ public class SubNotification3Activity extends BaseSubActivity {
      */
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.e().get(0);
-            String token = purchase.c();
+            String sku = purchase.getProducts().get(0);
+            String token = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, token);
         }
     }
@@ -143,7 +143,7 @@ public class SubNotification3Activity extends BaseSubActivity {
         // views.
         binding = ActivitySubNotification3Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Analytics.trackView("sub_notification_page", "screen");
+        FirebaseUtils.getInstance().logEventScreenView("sub_notification_page", "screen");
         initView();
         initData();
         initBilling();
@@ -159,7 +159,7 @@ public class SubNotification3Activity extends BaseSubActivity {
         mCountDownTimerDiscount = new CountDownTimer(remainingDiscountTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvCountDownDiscount.setText(TimeUtils.format(millisUntilFinished));
+                binding.tvCountDownDiscount.setText(DurationFormatter.format(millisUntilFinished));
             }
 
             @Override
@@ -172,11 +172,11 @@ public class SubNotification3Activity extends BaseSubActivity {
     public void clickBtn() {
         // When the page was opened from the notification page, closing goes to MainActivity.
         // Otherwise exitPage handles it.
-        binding.btnClose.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                Analytics.trackScreen("sub_notification_page", "screen", "btn_x");
-                Analytics.trackButtonClick("sub_notification_3", "btn_x", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_x");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_3", "btn_x", "subscription_notification");
                 if(PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
                     startMainActivity();
                 } else {
@@ -184,21 +184,21 @@ public class SubNotification3Activity extends BaseSubActivity {
                 }
             }
         });
-        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                Analytics.trackScreen("sub_notification_page", "screen", "btn_subscribe_now");
-                Analytics.trackButtonClick("sub_notification_3", "btn_subscribe_now", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_subscribe_now");
+                FirebaseUtils.getInstance().logEventPurchase("sub_notification_3", "btn_subscribe_now", "subscription_notification");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_subscribe_now";
                 // CURRENT_SKU gets the same SKU that is passed to subscribeNow.
                 PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU;
                 billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU);
             }
         });
-        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AppUtils.openLink(SubNotification3Activity.this, getString(R.string.link_policy));
+            public void onComplete(RippleView rippleView) {
+                BSDKFunctions.openLink(SubNotification3Activity.this, getString(R.string.link_policy));
             }
         });
     }

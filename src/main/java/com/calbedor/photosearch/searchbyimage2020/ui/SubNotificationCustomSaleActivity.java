@@ -20,7 +20,7 @@ import com.android.billingclient.api.Purchase;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubCustomSaleBinding;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -29,10 +29,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import x.Analytics;
-import x.AppUtils;
-import x.RemoteConfig;
-import x.TimeUtils;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
+import utils.BSDKFunctions;
+import com.galtano.bqsdk.firebase.FirebaseUtils;
+import utils.DurationFormatter;
 
 /**
  * Sale version of the notification subscription screen, selling the yearly sale-off SKU. It shows
@@ -40,7 +40,7 @@ import x.TimeUtils;
  * off from onStart until onDestroy.
  */
 public class SubNotificationCustomSaleActivity extends BaseSubActivity {
-    private BillingClientLifecycle billingClientLifecycle;
+    private BillingInAppClientLifecycle billingClientLifecycle;
     private ActivitySubCustomSaleBinding binding;
 
     private BillingViewModel billingViewModel;
@@ -116,14 +116,14 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
     }
 
     private void initView() {
-        AppUtils.startAnimation(binding.ivMove);
+        BSDKFunctions.animateMove(binding.ivMove);
 
         // The banner URL comes from remote config. The bundled flash-sale image shows until the
         // load finishes, and an exception thrown while setting up the load is logged so onCreate
         // continues.
         try{
             Glide.with(this).
-                    load(RemoteConfig.getInstance().getString("BIG_SUB_CUSTOM_BANNER"))
+                    load(FirebaseUtils.getInstance().getString("BIG_SUB_CUSTOM_BANNER"))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
                     .centerCrop()
@@ -135,7 +135,7 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
 
         // An empty remote title falls back to the bundled sub_custom_title string. Either way it
         // is parsed as HTML.
-        String titleText = RemoteConfig.getInstance().getString("BIG_SUB_CUSTOM_TITLE");
+        String titleText = FirebaseUtils.getInstance().getString("BIG_SUB_CUSTOM_TITLE");
         if (titleText.equals("")) {
             titleText = getResources().getString(R.string.sub_custom_title);
         }
@@ -159,8 +159,8 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
      */
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.e().get(0);
-            String token = purchase.c();
+            String sku = purchase.getProducts().get(0);
+            String token = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, token);
         }
     }
@@ -172,7 +172,7 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
         // views.
         binding = ActivitySubCustomSaleBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Analytics.trackView("sub_notification_page", "screen");
+        FirebaseUtils.getInstance().logEventScreenView("sub_notification_page", "screen");
         initView();
         initData();
         initBilling();
@@ -188,7 +188,7 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
         mCountDownTimerDiscount = new CountDownTimer(remainingDiscountTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvCountDownDiscount.setText(TimeUtils.format(millisUntilFinished));
+                binding.tvCountDownDiscount.setText(DurationFormatter.format(millisUntilFinished));
             }
 
             @Override
@@ -201,11 +201,11 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
     public void clickBtn() {
         // When the page was opened from the notification page, closing goes to MainActivity.
         // Otherwise exitPage handles it.
-        binding.btnClose.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                Analytics.trackScreen("sub_notification_page", "screen", "btn_x");
-                Analytics.trackButtonClick("sub_custom_sale", "btn_x", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_x");
+                FirebaseUtils.getInstance().logEventPurchase("sub_custom_sale", "btn_x", "subscription_notification");
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
                     startMainActivity();
                 } else {
@@ -214,19 +214,19 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
 
             }
         });
-        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                Analytics.trackScreen("sub_notification_page", "screen", "btn_subscribe_now");
-                Analytics.trackButtonClick("sub_custom_sale", "btn_subscribe_now", "subscription_notification");
+            public void onComplete(RippleView rippleView) {
+                FirebaseUtils.getInstance().logEventSelectButton("sub_notification_page", "screen", "btn_subscribe_now");
+                FirebaseUtils.getInstance().logEventPurchase("sub_custom_sale", "btn_subscribe_now", "subscription_notification");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_subscribe_now";
                 billingViewModel.subscribeNow(PageMultiDexApplication.YEARLY_SALE_OFF_NOTIFICATION_SKU);
             }
         });
-        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                AppUtils.openLink(SubNotificationCustomSaleActivity.this, getString(R.string.link_policy));
+            public void onComplete(RippleView rippleView) {
+                BSDKFunctions.openLink(SubNotificationCustomSaleActivity.this, getString(R.string.link_policy));
             }
         });
     }

@@ -17,21 +17,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingFlowParams;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.data.entity.BillingDescItem;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivitySubSplashListBinding;
-import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingClientLifecycle;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 import com.calbedor.photosearch.searchbyimage2020.ui.adapter.BillingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import x.a32;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import x.ce0;
-import x.lp2;
+import utils.BSDKFunctions;
 
 /**
  * Subscription screen with three plans (free trial, monthly, weekly), an auto-advancing carousel
@@ -39,7 +39,7 @@ import x.lp2;
  */
 public class SubSplashListActivity extends BaseSubActivity {
     private ActivitySubSplashListBinding binding;
-    private BillingClientLifecycle billingClientLifecycle;
+    private BillingInAppClientLifecycle billingClientLifecycle;
     private BillingViewModel billingViewModel;
     private SubscriptionStatusViewModel subscriptionViewModel;
     private final int FREE_TRIAL_SUBSCRIPTION = 1;
@@ -154,9 +154,9 @@ public class SubSplashListActivity extends BaseSubActivity {
         getLifecycle().addObserver(billingClientLifecycle);
         billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         subscriptionViewModel = new ViewModelProvider(this).get(SubscriptionStatusViewModel.class);
-        billingViewModel.buyEvent.observe(this, new Observer<b>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingFlowParams>() {
             @Override
-            public void onChanged(b params) {
+            public void onChanged(BillingFlowParams params) {
                 // A null buy event is ignored; otherwise the purchase-logging globals are set
                 // before the billing flow launches.
                 if (params != null) {
@@ -181,7 +181,7 @@ public class SubSplashListActivity extends BaseSubActivity {
     }
 
     private void initView() {
-        lp2.g(binding.ivMove);
+        BSDKFunctions.animateMove(binding.ivMove);
 
         String monthly = getResources().getString(R.string.yearly_unlock_desc);
         // An empty resource string leaves the view's layout text unchanged; otherwise "####" is
@@ -224,10 +224,10 @@ public class SubSplashListActivity extends BaseSubActivity {
         // Starting at 2500, the middle, leaves room to swipe both ways; 2500 % 5 == 0.
         binding.pickerScrollView.scrollToPosition(2500);
         binding.pickerScrollView.setItemTransitionTimeMillis(600);
-        binding.pickerScrollView.setItemTransformer(new a32.a()
-                .c(1.0f)
-                .b(1.00f)
-                .a());
+        binding.pickerScrollView.setItemTransformer(new ScaleTransformer.Builder()
+                .setMaxScale(1.0f)
+                .setMinScale(1.00f)
+                .build());
         // Advances the carousel one item every 1.2 seconds
         mCountDownTimer = new CountDownTimer(1000000000, 1200) {
             @Override
@@ -260,8 +260,8 @@ public class SubSplashListActivity extends BaseSubActivity {
 
         for (Purchase purchase : purchases) {
             // Get the sku and purchase token of the purchase.
-            String sku = purchase.e().get(0);
-            String purchaseToken = purchase.c();
+            String sku = purchase.getProducts().get(0);
+            String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }
     }
@@ -338,9 +338,9 @@ public class SubSplashListActivity extends BaseSubActivity {
     }
 
     public void clickBtn() {
-        binding.btnClose.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView v) {
+            public void onComplete(RippleView v) {
                 ce0.u("sub_splash_page", "screen", "btn_x");
                 ce0.v("sub_splash_list", "btn_x", "subscription_splash");
 
@@ -353,9 +353,9 @@ public class SubSplashListActivity extends BaseSubActivity {
                 }
             }
         });
-        binding.btnFreeTrial.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnFreeTrial.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView v) {
+            public void onComplete(RippleView v) {
 
                 ce0.a("ps_click_free_trial_subscription_splash");
 
@@ -370,9 +370,9 @@ public class SubSplashListActivity extends BaseSubActivity {
                 subsOption = FREE_TRIAL_SUBSCRIPTION;
             }
         });
-        binding.btnMonthly.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnMonthly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView v) {
+            public void onComplete(RippleView v) {
 
                 ce0.a("ps_click_monthly_subscription_splash");
 
@@ -385,9 +385,9 @@ public class SubSplashListActivity extends BaseSubActivity {
                 subsOption = MONTHLY_SUBSCRIPTION;
             }
         });
-        binding.btnWeekly.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnWeekly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView v) {
+            public void onComplete(RippleView v) {
 
                 ce0.a("ps_click_weekly_subscription_splash");
 
@@ -401,9 +401,9 @@ public class SubSplashListActivity extends BaseSubActivity {
             }
         });
 
-        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnSubscribeNow.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView v) {
+            public void onComplete(RippleView v) {
 
                 ce0.a("ps_click_continue_subscription_notification");
 
@@ -430,12 +430,12 @@ public class SubSplashListActivity extends BaseSubActivity {
                 }
             }
         });
-        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.c() {
+        binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView v) {
+            public void onComplete(RippleView v) {
                 // The policy link comes from a string resource and is opened through lp2.e.
                 final String PRIVACY = getString(R.string.link_policy);
-                lp2.e(SubSplashListActivity.this, PRIVACY);
+                BSDKFunctions.openLink(SubSplashListActivity.this, PRIVACY);
             }
         });
 

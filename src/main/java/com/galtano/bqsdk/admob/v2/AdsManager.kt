@@ -190,7 +190,7 @@ class AdsManager private constructor() : LifecycleEventObserver {
                 }
             }
 
-        }, onFormCompleted = {completed ->
+        }, onConsentFormCompleted = {completed ->
             Log.d(TAG, "onConsentFormCompleted(completed=$completed)")
             isConsentHandle = completed
         })
@@ -464,7 +464,7 @@ class AdsManager private constructor() : LifecycleEventObserver {
      * returns empty when none is recorded. For example, "MainActivity" with {"MainActivity" to
      * "home"} gives "home".
      */
-    fun getScreenActive(): String {
+    val screenActive: String get() {
         var  activeScreen = ""
         if(!beforeActivity.equals("")){
             val screenName = displayScreen[beforeActivity]
@@ -529,7 +529,7 @@ class AdsManager private constructor() : LifecycleEventObserver {
                                             "fail_to_load",
                                             error,
                                             "0",
-                                            getScreenActive()
+                                            screenActive
                                         )
                                 }
 

@@ -1,7 +1,5 @@
 package com.galtano.bqsdk.admob.v2;
 
-import strings.MessageFormatter;
-
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -35,7 +33,7 @@ public final class AppOpenShowLimits {
         } else {
             int sessionMax = splashFollow.getOpenAdsLimitBySession();
             if (sessionMax > 0 && shownThisSession >= sessionMax) {
-                Log.d(TAG, MessageFormatter.concat(shownThisSession, sessionMax, "Skip app-open: ", "/", " shown this session"));
+                Log.d(TAG, "Skip app-open: " + shownThisSession + "/" + sessionMax + " shown this session");
                 return false;
             } else {
                 // The setting is in seconds. Example: 30 gives 30000 ms.

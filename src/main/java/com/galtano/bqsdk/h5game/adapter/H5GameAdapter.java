@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import y1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter over a list of games; each row shows the game's thumbnail and passes the game's url to
@@ -65,7 +65,7 @@ public class H5GameAdapter extends RecyclerView.Adapter<H5GameAdapter.H5GameView
         }
 
         public void bindData(Game game) {
-            Glide.with(itemGameBinding.getRoot().getContext()).i(new f_2().i(R.drawable.ic_no_image))
+            Glide.with(itemGameBinding.getRoot().getContext()).applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_no_image))
                     .load(game.getUrlThumb())
                     .into(itemGameBinding.gameImage);
             // The listener is set again on every bind, so a recycled holder always opens the game

@@ -1,11 +1,11 @@
 package com.calbedor.photosearch.searchbyimage2020.data.photoq;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rest.Call;
+import retrofit2.Call;
 
 /**
  * Both calls POST the request object as the body and return the response unparsed.

@@ -1,10 +1,7 @@
 package com.calbedor.photosearch.searchbyimage2020.data.plantq
 
-import kg.b_2
-import kg.e_2
-
-import xf.x_2
-import xf.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /** Builds the identify-then-diagnose request chain for a plant health check. */
 object PlantHealthRequests {
@@ -40,22 +37,22 @@ object PlantHealthRequests {
         platformId: String?,
         deviceModel: String,
         appVersion: String
-    ): x_2<HealthDiagnosis> {
+    ): Single<HealthDiagnosis> {
         // Only the whole-plant image is sent for identification; the sick-part URL goes to
         // diagnosis alone.
-        val identify = service.identify(deviceType, platformId, deviceModel, appVersion, listOf(IdentifyImage(wholeUrl)))
+        val identify = Single.fromCallable { service.identify(deviceType, platformId, deviceModel, appVersion, listOf(IdentifyImage(wholeUrl))).execute().body()!! }
         // A failed identification continues with an empty response, i.e. without a botanical name.
-        val identifiedOrEmpty = e_2(identify, IdentifyResponse(), 1)
+        val identifiedOrEmpty = identify.onErrorReturnItem(IdentifyResponse())
         // A missing or blank botanical name is passed as null, so diagnosis then runs without a
         // name.
-        val diagnoseIdentified: (IdentifyResponse) -> z_2<HealthDiagnosis> = { identified ->
+        val diagnoseIdentified: (IdentifyResponse) -> SingleSource<HealthDiagnosis> = { identified ->
             val botanicalName = identified.result?.plant?.botanicalName?.takeIf { n -> n.isNotBlank() }
-            val diagnosis = service.diagnose(DiagnoseRequest(sickUrl, botanicalName))
+            val diagnosis = Single.fromCallable { service.diagnose(DiagnoseRequest(sickUrl, botanicalName)).execute().body()!! }
             val toHealthDiagnosis: (DiagnosisResult) -> HealthDiagnosis = {
                 HealthDiagnosis(it.copy(status = canonicalStatus(it)), botanicalName)
             }
-            b_2(diagnosis, { p0 -> toHealthDiagnosis(p0) }, 1)
+            diagnosis.map { p0 -> toHealthDiagnosis(p0) }
         }
-        return b_2(identifiedOrEmpty, { p0 -> diagnoseIdentified(p0) }, 0)
+        return identifiedOrEmpty.flatMap { p0 -> diagnoseIdentified(p0) }
     }
 }

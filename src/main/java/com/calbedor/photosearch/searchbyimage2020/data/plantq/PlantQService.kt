@@ -12,8 +12,8 @@ interface PlantQService {
      */
     @POST("api/plant/identify/urls/v2")
     fun identify(
-        @Query("user_id") userId: String,
-        @Query("device_id") deviceId: String,
+        @Query("user_id") userId: String?,
+        @Query("device_id") deviceId: String?,
         @Query("device_model") deviceModel: String,
         @Query("app_version") appVersion: String,
         @Body body: List<IdentifyImage>,

@@ -10,10 +10,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.d;
-import com.android.billingclient.api.e;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.inapp.SingleLiveEvent;
 
@@ -24,21 +26,21 @@ import java.util.List;
 import java.util.Map;
 
 import x.ce0;
-import x.ee;
-import x.fe;
-import x.g2;
-import x.h2;
-import x.kt1;
-import x.lt1;
-import x.nu1;
-import x.tq1;
-import x.wq;
-import x.xq;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, tq1, kt1 {
+public class BillingInAppClientLifecycle implements LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesResponseListener {
     private static final String TAG = "BillingInAppLifecycle";
-    public MutableLiveData<Map<String, d>> skusWithSkuDetails = new MutableLiveData<>();
-    private ee billingClient;
+    public MutableLiveData<Map<String, ProductDetails>> skusWithSkuDetails = new MutableLiveData<>();
+    private BillingClient billingClient;
     private final Application app;
     public SingleLiveEvent<List<Purchase>> purchaseUpdateEvent = new SingleLiveEvent<>();
     public MutableLiveData<List<Purchase>> purchases = new MutableLiveData<>();
@@ -71,7 +73,7 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
         int acknowledgedCount = 0;
         int unacknowledgedCount = 0;
         for (Purchase purchase : purchasesList) {
-            if (purchase.f()) {
+            if (purchase.isAcknowledged()) {
                 acknowledgedCount++;
             } else {
                 unacknowledgedCount++;
@@ -88,9 +90,9 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
             Log.d(TAG, "processPurchases: " + purchasesList.size() + " purchase(s)");
             for (Purchase purchase : purchasesList) {
 
-                acknowledgePurchase(purchase.c());
+                acknowledgePurchase(purchase.getPurchaseToken());
                 handlePurchase(purchase);
-                PageMultiDexApplication.getPrefManager().J0(purchase.a());
+                PageMultiDexApplication.getPrefManager().J0(purchase.getOrderId());
             }
         } else {
             Log.d(TAG, "processPurchases: with no purchases");
@@ -108,64 +110,64 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
 
     public void acknowledgePurchase(String purchaseToken) {
         Log.d(TAG, "acknowledgePurchase");
-        g2 params =
-                g2.b()
-                        .b(purchaseToken)
-                        .a();
-        billingClient.a(params, new h2() {
+        AcknowledgePurchaseParams params =
+                AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchaseToken)
+                        .build();
+        billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
             @Override
-            public void a(c billingResult) {
-                Log.d(TAG, "acknowledgePurchase: " + billingResult.b() + " " + billingResult.a());
+            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                Log.d(TAG, "acknowledgePurchase: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
             }
         });
     }
 
     public void create() {
         Log.d(TAG, "ON_CREATE");
-        billingClient = ee.f(app)
-                .c(this)
-                .b()
-                .a();
-        if (!billingClient.d()) {
+        billingClient = BillingClient.newBuilder(app)
+                .setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
+        if (!billingClient.isReady()) {
             Log.d(TAG, "BillingClient: Start connection...");
-            billingClient.i(this);
+            billingClient.startConnection(this);
         }
     }
 
     public void destroy() {
         Log.d(TAG, "ON_DESTROY");
-        if (billingClient.d()) {
+        if (billingClient.isReady()) {
             Log.d(TAG, "BillingClient can only be used once -- closing connection");
-            billingClient.c();
+            billingClient.endConnection();
         }
     }
 
     public void handlePurchase(Purchase purchase) {
-        wq params =
-                wq.b().b(purchase.c()).a();
+        ConsumeParams params =
+                ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-        xq listener = new xq() {
+        ConsumeResponseListener listener = new ConsumeResponseListener() {
 
             @Override
-            public void a(c billingResult, String s) {
+            public void onConsumeResponse(BillingResult billingResult, String s) {
                 // 0 = OK
-                if (billingResult.b() == 0) {
-                    Log.d(TAG, "onConsumeResponse: " + billingResult.b() + " " + s);
+                if (billingResult.getResponseCode() == 0) {
+                    Log.d(TAG, "onConsumeResponse: " + billingResult.getResponseCode() + " " + s);
                 }
             }
         };
-        billingClient.b(params, listener);
+        billingClient.consumeAsync(params, listener);
 
     }
-    public int launchBillingFlow(Activity activity, b params) {
-        if (!billingClient.d()) {
+    public int launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (!billingClient.isReady()) {
             Log.e(TAG, "launchBillingFlow: BillingClient is not ready");
         }
 
-        c billingResult = billingClient.e(activity, params);
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, params);
 
-        int responseCode = billingResult.b();
-        Log.d(TAG, "launchBillingFlow: BillingResponse " + responseCode + " " + billingResult.a());
+        int responseCode = billingResult.getResponseCode();
+        Log.d(TAG, "launchBillingFlow: BillingResponse " + responseCode + " " + billingResult.getDebugMessage());
 
         return responseCode;
     }
@@ -176,9 +178,9 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
     }
 
     @Override
-    public void onBillingSetupFinished(c billingResult) {
-        int responseCode = billingResult.b();
-        Log.d(TAG, "onBillingSetupFinished: " + responseCode + " " + billingResult.a());
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
+        Log.d(TAG, "onBillingSetupFinished: " + responseCode + " " + billingResult.getDebugMessage());
         // 0 = OK
         if (responseCode == 0) {
             querySkuDetails();
@@ -187,15 +189,16 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
     }
 
     @Override
-    public void onProductDetailsResponse(@NonNull c billingResult, @NonNull List<d> skuDetailsList) {
+    public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull QueryProductDetailsResult productDetailsResult) {
+        List<ProductDetails> skuDetailsList = productDetailsResult.getProductDetailsList();
 
         if (null == billingResult) {
             Log.wtf(TAG, "onSkuDetailsResponse: null BillingResult");
             return;
         }
 
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         switch (responseCode) {
             case 0: // OK
                 Log.i(TAG, "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
@@ -203,20 +206,20 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
                     Log.w(TAG, "onSkuDetailsResponse: null SkuDetails list");
                     skusWithSkuDetails.postValue(Collections.emptyMap());
                 } else {
-                    Map<String, d> skuDetailsMap = new HashMap<>();
-                    for (d details : skuDetailsList) {
-                        skuDetailsMap.put(details.b(), details);
-                        if (details.b().equals(PageMultiDexApplication.LIFETIME_SKU)) {
-                            PageMultiDexApplication.getPrefManager().C0(details.a().a());
+                    Map<String, ProductDetails> skuDetailsMap = new HashMap<>();
+                    for (ProductDetails details : skuDetailsList) {
+                        skuDetailsMap.put(details.getProductId(), details);
+                        if (details.getProductId().equals(PageMultiDexApplication.LIFETIME_SKU)) {
+                            PageMultiDexApplication.getPrefManager().C0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
-                        if (details.b().equals(PageMultiDexApplication.LIFETIME_SALE_OFF_SKU)) {
-                            PageMultiDexApplication.getPrefManager().B0(details.a().a());
+                        if (details.getProductId().equals(PageMultiDexApplication.LIFETIME_SALE_OFF_SKU)) {
+                            PageMultiDexApplication.getPrefManager().B0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
-                        if (details.b().equals(PageMultiDexApplication.LIFETIME_NOTIFICATION_SKU)) {
-                            PageMultiDexApplication.getPrefManager().A0(details.a().a());
+                        if (details.getProductId().equals(PageMultiDexApplication.LIFETIME_NOTIFICATION_SKU)) {
+                            PageMultiDexApplication.getPrefManager().A0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
-                        if (details.b().equals(PageMultiDexApplication.BIG_LIFETIME_OFFER_SKU)) {
-                            PageMultiDexApplication.getPrefManager().N0(details.a().a());
+                        if (details.getProductId().equals(PageMultiDexApplication.BIG_LIFETIME_OFFER_SKU)) {
+                            PageMultiDexApplication.getPrefManager().N0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
 
                     }
@@ -242,14 +245,14 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
     }
 
     @Override
-    public void onPurchasesUpdated(c billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (null == billingResult) {
             Log.wtf(TAG, "onPurchasesUpdated: null BillingResult");
             return;
         }
 
-        int responseCode = billingResult.b();
-        Log.d(TAG, "onPurchasesUpdated: " + responseCode + ", " + billingResult.a());
+        int responseCode = billingResult.getResponseCode();
+        Log.d(TAG, "onPurchasesUpdated: " + responseCode + ", " + billingResult.getDebugMessage());
         switch (responseCode) {
             case 0: // OK
                 if (null == purchases) {
@@ -261,7 +264,7 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
                         PageMultiDexApplication.LOG_EVENT_CLICK_BUY = false;
                         PageMultiDexApplication.setVipMember(true);
                         PageMultiDexApplication.getPrefManager().U(true);
-                        ce0.n(purchases.get(0).a(), PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "success");
+                        ce0.n(purchases.get(0).getOrderId(), PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "success");
                         Intent intent = new Intent();
                         intent.setAction("ACTION_SUCCESSFUL_PURCHASE");
                         PageMultiDexApplication.getGlobalContext().sendBroadcast(intent);
@@ -301,17 +304,17 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
     }
 
     @Override
-    public void onQueryPurchasesResponse(@NonNull c billingResult, @NonNull List<Purchase> purchases) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
         processPurchases(purchases);
     }
 
     public void queryPurchases() {
-        if (!billingClient.d()) {
+        if (!billingClient.isReady()) {
             Log.e(TAG, "queryPurchases: BillingClient is not ready");
         }
 
         Log.d(TAG, "queryPurchases: INAPP");
-        billingClient.h(nu1.a().b("inapp").a(), this);
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), this);
     }
 
     public void querySkuDetails() {
@@ -322,22 +325,22 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, lt1, fe, 
         skuList.add(PageMultiDexApplication.LIFETIME_NOTIFICATION_SKU);
         skuList.add(PageMultiDexApplication.BIG_LIFETIME_OFFER_SKU);
 
-        List<e.b> products = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
 
         for (String sku : skuList) {
             products.add(
-                    e.b.a()
-                            .b(sku)
-                            .c("inapp")
-                            .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(sku)
+                            .setProductType("inapp")
+                            .build()
             );
         }
 
-        e.a queryProductDetailsParams =
-                e.a();
-        queryProductDetailsParams.b(products);
+        QueryProductDetailsParams.Builder queryProductDetailsParams =
+                QueryProductDetailsParams.newBuilder();
+        queryProductDetailsParams.setProductList(products);
         Log.i(TAG, "querySkuDetailsAsync");
-        billingClient.g(queryProductDetailsParams.a(), this);
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams.build(), this);
     }
 
 }

@@ -13,8 +13,8 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CollectionItem;
-import listener.OnClickPhotoListener;
+import r0.CollectionItem;
+import w0.OnClickPhotoListener;
 
 /**
  * Lists collections, one row each, with a date and a nested grid of that collection's images.

@@ -17,8 +17,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Folder;
-import listener.ItemClickListener;
+import r0.Folder;
+import w0.ItemClickListener;
 
 /**
  * Lists image folders with name, picture count and thumbnail. A tap reports the row position, not
@@ -90,11 +90,11 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Paths are loaded as file URIs. An empty image list throws at get(0), and the
                 // catch below only logs it, so the row gets no new thumbnail.
                 Glide.with(mContext).load("file://" + data.getImages().get(0).getPath())
-                        .g(i1.j_2.a)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
-                        .c()
-                        .i(R.drawable.zbe436bd475443cba51b6e889e97ef30)
-                        .V(placeholder).into(binding.ivThumb);
+                        .centerCrop()
+                        .error(R.drawable.zbe436bd475443cba51b6e889e97ef30)
+                        .placeholder(placeholder).into(binding.ivThumb);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,9 +17,9 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ImageFile;
+import r0.ImageFile;
 
-import listener.OnClickPhotoListener;
+import w0.OnClickPhotoListener;
 
 /**
  * Grid of local image files. A tap passes the ImageFile itself, not its position, to the listener.
@@ -79,11 +79,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Paths are loaded as file URIs. Exceptions thrown while the request is built are
                 // only logged, leaving the row without a new image.
                 Glide.with(mContext).load("file://" + data.getPath())
-                        .g(i1.j_2.a)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
-                        .c()
-                        .i(R.drawable.xc9d02dbe98247198cd80f4c1b252aa5)
-                        .V(placeholder).into(binding.ivImage);
+                        .centerCrop()
+                        .error(R.drawable.xc9d02dbe98247198cd80f4c1b252aa5)
+                        .placeholder(placeholder).into(binding.ivImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,20 +1,29 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.billing
 
-import analytics.ButtonClickInfo
-import analytics.ScreenEvent
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
-import androidx.activity.EdgeToEdge
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import com.calbedor.photosearch.searchbyimage2020.R
+import com.galtano.bqsdk.BSDKInstance
 import com.galtano.bqsdk.activity.BQBillingBaseActivity
 import com.galtano.bqsdk.firebase.FirebaseUtils
 import com.calbedor.photosearch.searchbyimage2020.ui.MainActivity
 import com.calbedor.photosearch.searchbyimage2020.ui.onboarding.OnBoardActivity
+import y0.ButtonClickInfo
+import utils.BSDKFunctions
+import y0.ScreenEvent
 
 open class BaseBillingActivity : BQBillingBaseActivity() {
 
@@ -28,14 +37,14 @@ open class BaseBillingActivity : BQBillingBaseActivity() {
             "BillingStandardActivity" -> {
                 FirebaseUtils.getInstance().logEventScreenView(
                     ScreenEvent.BILLING_STANDARD.screenName,
-                    ScreenEvent.BILLING_STANDARD.eventName,
+                    ScreenEvent.BILLING_STANDARD.screenClass,
                 )
             }
 
             "BillingStandardFreeTrialActivity" -> {
                 FirebaseUtils.getInstance().logEventScreenView(
                     ScreenEvent.BILLING_STANDARD_FREE_TRIAL.screenName,
-                    ScreenEvent.BILLING_STANDARD_FREE_TRIAL.eventName,
+                    ScreenEvent.BILLING_STANDARD_FREE_TRIAL.screenClass,
                 )
             }
         }
@@ -68,7 +77,7 @@ open class BaseBillingActivity : BQBillingBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Let content draw under system bars.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Let the window extend beyond the screen bounds.
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -99,7 +108,7 @@ open class BaseBillingActivity : BQBillingBaseActivity() {
             "BillingStandardFreeTrialActivity" -> {
                 FirebaseUtils.getInstance().logEventSelectButton(
                     ScreenEvent.BILLING_STANDARD_FREE_TRIAL.screenName,
-                    ScreenEvent.BILLING_STANDARD_FREE_TRIAL.eventName,
+                    ScreenEvent.BILLING_STANDARD_FREE_TRIAL.screenClass,
                     buttonInfo?.buttonName,
                 )
             }
@@ -107,10 +116,53 @@ open class BaseBillingActivity : BQBillingBaseActivity() {
             "BillingStandardActivity" -> {
                 FirebaseUtils.getInstance().logEventSelectButton(
                     ScreenEvent.BILLING_STANDARD.screenName,
-                    ScreenEvent.BILLING_STANDARD.eventName,
+                    ScreenEvent.BILLING_STANDARD.screenClass,
                     buttonInfo?.buttonName,
                 )
             }
+        }
+    }
+
+    /** The call-to-action button breathes (a slow, endless scale pulse) to draw the eye. */
+    fun setupContinueButton(button: View) {
+        ObjectAnimator.ofPropertyValuesHolder(
+            button,
+            PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.04f),
+            PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.04f),
+        ).apply {
+            duration = 900L
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
+            start()
+        }
+    }
+
+    /** The close button starts subdued so that the plans and the CTA lead. */
+    fun closeStateInitialAlpha(): Float = 0.6f
+
+    /** What closing the screen with system back does. */
+    fun setCloseHandler(handler: () -> Unit) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handler()
+            }
+        })
+    }
+
+    fun launchUrl(url: String) {
+        BSDKFunctions.openLink(this, url)
+    }
+
+    /**
+     * VIP is recomputed from the store's purchases each time a paywall connects to billing. If they
+     * make the user VIP, the purchase-result observer takes the success path; else nothing is
+     * restored.
+     */
+    fun restorePurchases() {
+        if (BSDKInstance.getInstance().prefManager.isVipMember) {
+            billingViewModel.setBillingPurchaseResultResponse(true)
+        } else {
+            Toast.makeText(this, R.string.restore_nothing_found, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -17,7 +17,8 @@ import com.calbedor.photosearch.searchbyimage2020.ui.MainActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
+import com.galtano.bqsdk.membership.MemberShipResponse;
 
 import utils.DurationFormatter;
 import utils.DateUtils;
@@ -48,11 +49,11 @@ public class BillingOfferActivity extends BaseBillingActivity {
     }
 
     private void initView() {
-        DateUtils.animateView(binding.ivMove);
-        yearlyProductId = "";
+        DateUtils.startMoveAnimation(binding.ivMove);
+        yearlyProductId = MemberShipResponse.getInstance().getPackageID("billing_offer_2_screen_yearly");
         // The callback runs on every emission, replacing the "####" placeholder in both texts with
         // the original subscription price.
-        billingViewModel.getSubscriptionProductDetailsLiveData("").observe(this, (ProductDetails productDetails) -> {
+        billingViewModel.getSubscriptionProductDetailsLiveData(yearlyProductId).observe(this, (ProductDetails productDetails) -> {
             String freeTrialDescStr = getString(R.string.free_trial_desc);
             String yearlyOriginalPrice = billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId());
             // An empty string resource leaves the layout's own text in place.

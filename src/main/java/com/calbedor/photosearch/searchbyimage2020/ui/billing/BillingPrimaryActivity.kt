@@ -22,8 +22,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
 
-import billing.SubscriptionOffer
-import billing.SubscriptionProduct
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as SubscriptionOffer
+import com.android.billingclient.api.ProductDetails as SubscriptionProduct
 
 import com.galtano.bqsdk.BSDKInstance
 import com.galtano.bqsdk.firebase.FirebaseUtils
@@ -393,6 +393,10 @@ class BillingPrimaryActivity : BaseBillingActivity()  {
         }
     }
 
+    private fun purchaseCurrentPlan() {
+        billingViewModel.subscribe(this, getPackageId(currentPlan))
+    }
+
     private fun isTrialAvailable(plan: BillingPlan): Boolean {
         // A trial applies only when the switch is on and the chosen plan offers one.
         return trialEnabled && if (plan == BillingPlan.YEARLY) yearlyTrialAvailable else weeklyTrialAvailable
@@ -431,8 +435,8 @@ class BillingPrimaryActivity : BaseBillingActivity()  {
         // First offer with an id that has a free pricing phase.
         @JvmStatic
         fun findFreeTrialOffer(offers: SubscriptionProduct): SubscriptionOffer? =
-            offers.offerDetails?.firstOrNull { offer ->
-                offer.offerId != null && offer.pricingPhases.pricingPhaseList.any { it.priceMicros == 0L }
+            offers.subscriptionOfferDetails?.firstOrNull { offer ->
+                offer.offerId != null && offer.pricingPhases.pricingPhaseList.any { it.priceAmountMicros == 0L }
             }
     }
 }

@@ -25,11 +25,11 @@ import com.calbedor.photosearch.searchbyimage2020.ui.adapter.BillingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.ItemTransformers;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import utils.BSDKFunctions;
 
-import tracking.ButtonClickInfo;
+import y0.ButtonClickInfo;
 
 /**
  * Paywall screen offering yearly free-trial, monthly and weekly subscriptions, with an
@@ -124,7 +124,7 @@ public class BillingStandardActivity extends BaseBillingActivity {
         // Since 2500 % 5 == 0, the first auto-advance moves to 2501, a remainder-1 page.
         binding.pickerScrollView.scrollToPosition(2500);
         binding.pickerScrollView.setItemTransitionTimeMillis(600);
-        binding.pickerScrollView.setItemTransformer(new ItemTransformers.Builder().setMinScale(1.0f).setMinAlpha(1.0f).build());
+        binding.pickerScrollView.setItemTransformer(new ScaleTransformer.Builder().setMinScale(1.0f).build());
         // A very long duration (1,000,000,000 ms, about 11.5 days) with a 1200 ms interval turns
         // CountDownTimer into a repeating ticker. That is why onFinish does nothing.
         mCountDownTimer = new CountDownTimer(1000000000, 1200) {
@@ -159,7 +159,7 @@ public class BillingStandardActivity extends BaseBillingActivity {
         // Each observer can fire again when product details update. Text is replaced only when the
         // resource string is non-empty, and "####" is swapped for the plan's original price.
         billingViewModel.getSubscriptionProductDetailsLiveData(yearlyProductId).observe(this, productDetails -> {
-            String subscriptionOriginalPrice = billingViewModel.getSubscriptionOriginalPrice(productDetails.getOfferDetails());
+            String subscriptionOriginalPrice = billingViewModel.getSubscriptionOriginalPrice(productDetails.getSubscriptionOfferDetails());
             String freeTrialDesc = getResources().getString(R.string.yearly_unlock_desc);
             if (!freeTrialDesc.equals("")) {
                 freeTrialDesc = freeTrialDesc.replace("####", subscriptionOriginalPrice);
@@ -175,7 +175,7 @@ public class BillingStandardActivity extends BaseBillingActivity {
         billingViewModel.getSubscriptionProductDetailsLiveData(monthlyProductId).observe(this, productDetails -> {
             String monthlyDesc = getResources().getString(R.string.button_monthly_desc);
             if (!monthlyDesc.equals("")) {
-                monthlyDesc = monthlyDesc.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getOfferDetails()));
+                monthlyDesc = monthlyDesc.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getSubscriptionOfferDetails()));
                 binding.tvButtonMonthlyDesc.setText(monthlyDesc);
             }
         });
@@ -183,7 +183,7 @@ public class BillingStandardActivity extends BaseBillingActivity {
         billingViewModel.getSubscriptionProductDetailsLiveData(weeklyProductId).observe(this, productDetails -> {
             String weeklyDesc = getString(R.string.button_weekly_desc);
             if (!weeklyDesc.equals("")) {
-                weeklyDesc = weeklyDesc.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getOfferDetails()));
+                weeklyDesc = weeklyDesc.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getSubscriptionOfferDetails()));
                 binding.tvButtonWeeklyDesc.setText(weeklyDesc);
             }
         });

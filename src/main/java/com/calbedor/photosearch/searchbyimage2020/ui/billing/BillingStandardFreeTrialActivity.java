@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
-import transform.ScaleTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import util.DateUtils;
-import util.DurationFormatter;
+import utils.DurationFormatter;
 
 /**
  * Free-trial paywall for the weekly subscription. It runs an auto-advancing description carousel,

@@ -1,6 +1,5 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.billing
 
-import analytics.ButtonClickInfo
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -8,6 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.galtano.bqsdk.membership.MemberShipResponse
 import com.calbedor.photosearch.searchbyimage2020.R
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityBillingOferFreeTrialBinding
+import y0.ButtonClickInfo
 
 class SubOfferActivity : BaseBillingActivity() {
 
@@ -135,7 +135,7 @@ class SubOfferActivity : BaseBillingActivity() {
             // An empty string resource skips the update and leaves textFreeDesc with its layout
             // text.
             if (tmpText != "") {
-                val price = billingViewModel.getSubscriptionOriginalPrice(l!!.productDetails)
+                val price = billingViewModel.getSubscriptionOriginalPrice(l!!)
                 // Every "####" is replaced by the original price. For example, "then ####/year"
                 // with price 12.99 becomes "then 12.99/year". The result is then parsed as HTML,
                 // so the resource may carry markup.

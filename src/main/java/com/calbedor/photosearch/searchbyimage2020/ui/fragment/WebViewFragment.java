@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.databinding.FragmentWebviewBinding;
 
-import callback.ImageDownloadListener;
+import listener.ImageDownloadListener;
 
 /**
  * Fragment that loads urlSearch in a WebView. When the host activity implements

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.galtano.bqsdk.h5game.Game;
 import com.galtano.bqsdk.h5game.H5GameClient;
 import com.galtano.bqsdk.h5game.adapter.H5GameAdapter;
+import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityH5GameBinding;
 import com.calbedor.photosearch.searchbyimage2020.ui.BaseActivity;
 
@@ -56,7 +57,7 @@ public class H5GameActivity extends BaseActivity {
         if (gameList == null || gameList.isEmpty()) {
             gameList = new ArrayList<>();
             Executors.newSingleThreadExecutor().execute(() -> {
-                Call<List<Game>> call = H5GameClient.createH5GameService("https://static.h5games.example/").getGames();
+                Call<List<Game>> call = H5GameClient.createH5GameService(getString(R.string.h5_game_base_url)).getGames();
                 // enqueue already runs the request off the main thread. Retrofit on Android
                 // delivers these callbacks on the main thread, so the toast, finish and adapter
                 // update below can touch the UI.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import cg.SubscriptionSet
+import io.reactivex.disposables.CompositeDisposable
 import com.galtano.bqsdk.activity.IndexedClickListener
 import com.calbedor.photosearch.searchbyimage2020.R
 import com.calbedor.photosearch.searchbyimage2020.data.plantq.DiagnosisResult
@@ -49,7 +49,7 @@ class PlantHealthActivity : Hilt_PlantHealthActivity() {
   var botanicalName: String? = null
   var uploadedUrl: String = ""
   val answers = HashMap<String, String>()
-  val subscriptions = SubscriptionSet(1)
+  val subscriptions = CompositeDisposable()
   var isResultLoaded = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,12 +91,12 @@ class PlantHealthActivity : Hilt_PlantHealthActivity() {
     Glide.with(this)
       .`as`(Drawable::class.java)
       .load(source)
-      .f()
+      .dontTransform()
       .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
       .apply {
         // Runs only when the URL is the main source and a local path also exists.
         imagePath?.takeIf { uploadedUrl.isNotBlank() }?.let { localPath ->
-          D(Glide.with(this@PlantHealthActivity).`as`(Drawable::class.java).load(File(localPath)).f())
+          error(Glide.with(this@PlantHealthActivity).`as`(Drawable::class.java).load(File(localPath)).dontTransform())
         }
       }
       .into(binding.photo)
@@ -108,7 +108,7 @@ class PlantHealthActivity : Hilt_PlantHealthActivity() {
           ?.let { java.io.File(it) }
           ?: intent.getStringExtra("whole_url")
       )
-      .b()
+      .centerCrop()
       .into(binding.wholePhoto)
     binding.backButton.setOnClickListener(ActionClickListener(this, 0))
     binding.shareButton.setOnClickListener(IndexedClickListener(14, this, imagePath))
@@ -138,7 +138,7 @@ class PlantHealthActivity : Hilt_PlantHealthActivity() {
     // Clearing views and boxes first lets this be called again without stacking rows. It also
     // removes boxes for statuses that draw none.
     content.removeAllViews()
-    binding.photo.setBoxes(emptyList())
+    binding.photo.boxes = emptyList()
     when (result.status) {
       "diagnosed" -> {
         PlantViews.addTitle(content, getString(R.string.plant_problem), 20f, R.color.v2_title, true)
@@ -148,7 +148,7 @@ class PlantHealthActivity : Hilt_PlantHealthActivity() {
           13f, R.color.v2_secondary,
         )
         // Highlight every problem area on the photo.
-        binding.photo.setBoxes(result.hypotheses.orEmpty().mapNotNull { it.boundingBox })
+        binding.photo.boxes = result.hypotheses.orEmpty().mapNotNull { it.boundingBox }
         // With no hypotheses this returns from renderResult itself, so neither the follow-up
         // questions nor the disclaimer are added.
         val firstHypothesis = result.hypotheses.orEmpty().firstOrNull() ?: return

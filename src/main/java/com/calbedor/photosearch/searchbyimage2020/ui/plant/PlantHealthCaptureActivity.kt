@@ -194,7 +194,7 @@ class PlantHealthCaptureActivity : Hilt_PlantHealthCaptureActivity() {
     fun pickImage() {
         try {
             // The flag is left false even when no picker app exists and the toast is shown.
-            AdsManager.getInstance().shouldShowOpenAds = false
+            AdsManager.getInstance().setShouldShowOpenAds(false)
             galleryLauncher.launch("image/*")
         } catch (ignored: ActivityNotFoundException) {
             Toast.makeText(this, R.string.msg_no_image_picker_app, Toast.LENGTH_SHORT).show()

@@ -87,7 +87,7 @@ class PlantPhotoGuideActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         // The checkbox state is saved so the value restored at line 419 reflects the user's
         // current choice rather than the stored preference.
-        outState.putBoolean("checked", findViewById<CheckBox>(R.id.dontShowAgain).isChecked)
+        outState.putBoolean("checked", findViewById<CheckBox>(R.id.dontShowAgain)!!.isChecked)
         super.onSaveInstanceState(outState)
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import je.ResourceFactory
 import java.io.File
-import jf.CropResult
+import com.theartofdev.edmodo.cropper.CropImageView.CropResult
 import n4.FeatureGate
 import r4.ProductCategories
 import r8.NativeAdProvider
@@ -129,7 +129,7 @@ class ProductPickActivity : Hilt_ProductPickActivity() {
                 // A new crop invalidates the old boxes, so the selection and the overlay are
                 // cleared before detection runs again.
                 selectedIndex = -1
-                binding.productPhoto.setItems(emptyList())
+                binding.productPhoto.items = emptyList()
                 detectItems(restoredIndex = -1)
             } else if (resultCode == RESULT_ERROR_LOADING) {
                 Toast.makeText(this, R.string.unable_to_read_image, Toast.LENGTH_LONG).show()
@@ -186,7 +186,7 @@ class ProductPickActivity : Hilt_ProductPickActivity() {
 
     private fun showDetectedItems(restoredIndex: Int) {
         detecting = false
-        binding.productPhoto.setItems(items)
+        binding.productPhoto.items = items
         binding.btnFindProducts.isEnabled = true
         binding.btnCrop.isEnabled = true
 
@@ -233,7 +233,7 @@ class ProductPickActivity : Hilt_ProductPickActivity() {
         // ignored.
         val bitmap = sourceBitmap ?: return
         selectedIndex = index
-        binding.productPhoto.setSelectedIndex(index)
+        binding.productPhoto.selectedIndex = index
         binding.selectedName.text = items.getOrNull(index)?.label ?: getString(R.string.v2_whole_photo)
         if (announce) performHaptic(36)
         for (i in 0 until binding.itemChips.childCount) {

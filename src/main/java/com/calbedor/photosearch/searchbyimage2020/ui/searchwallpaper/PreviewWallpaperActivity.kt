@@ -56,7 +56,7 @@ class PreviewWallpaperActivity : BaseActivity() {
                 if (!file.exists()) throw Exception("File not found")
                 // The helper receives the FileProvider content URI as a string, not the raw path.
                 // A null result is reported as a save failure.
-                val uri = saveImageToGallery(applicationContext, getShareUri(imagePath).toString())
+                val uri = applicationContext.saveImageToGallery(getShareUri(imagePath).toString())
                 withContext(Dispatchers.Main) {
                     hidePleaseWaitDialog()
                     if (uri != null) {

@@ -17,7 +17,7 @@ import com.calbedor.photosearch.searchbyimage2020.ui.adapter.ViewPagerTextAdapte
 import com.calbedor.photosearch.searchbyimage2020.ui.fragment.WebViewFragment
 import com.calbedor.photosearch.searchbyimage2020.ui.viewmodel.HomeViewModel
 import app.dialog.ExitDialog
-import event.AdEvent
+import ads.AdEvent
 import java.util.Date
 import listener.DownloadCallback
 import listener.ImageDownloadListener

@@ -26,7 +26,7 @@ import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.databinding.FragmentSettingBinding;
 import com.calbedor.photosearch.searchbyimage2020.ui.BaseActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.billing.BillingStandardActivity;
-import com.calbedor.photosearch.searchbyimage2020.ui.game.GameWebViewActivity;
+import com.calbedor.photosearch.searchbyimage2020.ui.game.H5GameActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.language.AppLanguageActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.webview.WebViewActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -34,7 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import utils.DateUtils;
 
-import tracking.ButtonClickInfo;
+import y0.ButtonClickInfo;
 import tracking.PremiumPosition;
 
 /**
@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity {
 
         binding.rowPlayGame.setOnClickListener(view -> {
             pushEventButton(ButtonClickInfo.GAME_SETTING);
-            startActivity(new Intent(this, GameWebViewActivity.class));
+            startActivity(new Intent(this, H5GameActivity.class));
         });
         binding.rowContact.setOnClickListener(v -> DateUtils.sendEmail(this, getString(R.string.email_feedback), null, null));
 

@@ -17,9 +17,10 @@ import ocr.OcrResult
 import ocr.OcrState
 import ocr.TextRecognizeViewModel
 import java.io.File
+import java.util.Locale
 
 @AndroidEntryPoint
-class TextRecognizeActivity : AppCompatActivity() {
+class TextRecognizeActivity : Hilt_TextRecognizeActivity() {
 
   private lateinit var binding : ActivityTextRecognizeBinding
 
@@ -58,7 +59,7 @@ class TextRecognizeActivity : AppCompatActivity() {
       btnExpand.setOnClickListener {
       }
 
-      textPhoto.setOnToggle {
+      textPhoto.onToggle = {
       }
 
       btnCopy.setOnClickListener {

@@ -18,7 +18,7 @@ import okhttp3.MultipartBody;
 import repository.HistoryRepository;
 import repository.ImageSearchRepository;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Passes history and image upload calls through to the two repositories. It also exposes one
@@ -69,12 +69,12 @@ public class HomeViewModel extends ViewModel {
     }
 
     @NonNull
-    public AsyncResult<Resource> postUploadImage(@NonNull MultipartBody.Part imgFile) {
+    public Single<Resource> postUploadImage(@NonNull MultipartBody.Part imgFile) {
         return resourceRepository.uploadImage(imgFile);
     }
 
     @NonNull
-    public AsyncResult<Result> deleteImage(@NonNull String publicId) {
+    public Single<Result> deleteImage(@NonNull String publicId) {
         return resourceRepository.deleteImage(publicId);
     }
 

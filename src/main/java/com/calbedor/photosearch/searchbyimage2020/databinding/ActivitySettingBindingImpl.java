@@ -1,0 +1,84 @@
+package com.calbedor.photosearch.searchbyimage2020.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calbedor.photosearch.searchbyimage2020.R;
+
+/**
+ * This layout declares no variables and no expressions, so a binding pass only clears the dirty
+ * flag.
+ */
+public class ActivitySettingBindingImpl extends ActivitySettingBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids take slots 1..8.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnBack, 1);
+        sViewsWithIds.put(R.id.btnDeleteHistory, 2);
+        sViewsWithIds.put(R.id.btnEnableHistory, 3);
+        sViewsWithIds.put(R.id.btnPolicy, 4);
+        sViewsWithIds.put(R.id.btnPremium, 5);
+        sViewsWithIds.put(R.id.btnRate, 6);
+        sViewsWithIds.put(R.id.btnShare, 7);
+        sViewsWithIds.put(R.id.ivEnableHistory, 8);
+    }
+    private long mDirtyFlags;
+
+    @NonNull
+    private final View mboundView0;
+
+    public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.andexert.library.RippleView) bindings[1], (com.andexert.library.RippleView) bindings[2], (com.andexert.library.RippleView) bindings[3], (com.andexert.library.RippleView) bindings[4], (com.andexert.library.RippleView) bindings[5], (com.andexert.library.RippleView) bindings[6], (com.andexert.library.RippleView) bindings[7], (android.widget.ImageView) bindings[8]);
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

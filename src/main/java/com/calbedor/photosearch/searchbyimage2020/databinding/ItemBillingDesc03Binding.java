@@ -1,0 +1,56 @@
+package com.calbedor.photosearch.searchbyimage2020.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.calbedor.photosearch.searchbyimage2020.R;
+
+/**
+ * Binding of item_billing_desc_03, one page of the billing description carousel. No view carries an id, so the
+ * class holds no view fields.
+ */
+public abstract class ItemBillingDesc03Binding extends ViewDataBinding {
+
+  public ItemBillingDesc03Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemBillingDesc03Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemBillingDesc03Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBillingDesc03Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBillingDesc03Binding>inflateInternal(inflater, R.layout.item_billing_desc_03, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBillingDesc03Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemBillingDesc03Binding>inflateInternal(inflater, R.layout.item_billing_desc_03, null, false, component);
+  }
+
+  public static ItemBillingDesc03Binding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemBillingDesc03Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBillingDesc03Binding) ViewDataBinding.bind(component, view, R.layout.item_billing_desc_03);
+  }
+}

@@ -1,0 +1,5 @@
+package com.galtano.bqsdk.membership;
+
+public enum MemberType {
+    Hybrid, FREE, PAID
+}

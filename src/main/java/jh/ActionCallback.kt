@@ -1,0 +1,6 @@
+package jh
+
+/** An action of the plant result screen, run by a click (z4.CallbackClickListener). */
+interface ActionCallback {
+    fun onAction()
+}

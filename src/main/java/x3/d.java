@@ -1,0 +1,5 @@
+package x3;
+
+/** Another name of x3.UnsafeCasts. */
+public final class d extends UnsafeCasts {
+}
