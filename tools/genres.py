@@ -180,7 +180,7 @@ def binding_views(name):
             views = [(n if n in ids else snake(n), q(t)) for t, n in re.findall(r'public final ([\w.]+) (\w+);', src)]
             return 'android.widget.LinearLayout', views, 'layout/%s_0' % name
         root = re.search(r'private final ([\w.]+) rootView;', src).group(1)
-        pairs = re.findall(r'id = R\.id\.(\w+);\s*\n\s*([\w.]+) (\w+) = ', src)
+        pairs = re.findall(r'id = R\.id\.(\w+);\s*\n(?:\s*//.*\n)*\s*([\w.]+) (\w+) = ', src)
         views = [(i, q(t)) for i, t, _ in pairs]
         return q(root), views, None
     return None

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,11 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The start command, the host's part of "am start": mvn -q test -Dtest=Start -Dstart="[activity] [key=value ...]".
  * Runs the named activity (default: the launcher) under Robolectric, follows each activity it
  * starts, prints each screen's class and visible texts and writes target/screens/N-Name.png.
+ * The stand-in servers of stubs/server run on this host meanwhile.
  */
 @RunWith(Start.Runner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,6 +54,20 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        // the machine the app runs on: the stand-in servers on this host, a network, a WebView
+        for (String name : new String[] {"UploadServer:8761", "PhotoServer:8762", "PlantServer:8763", "SettingServer:8764", "GameServer:8765"}) {
+            String[] server = name.split(":");
+            try {
+                Class.forName("server." + server[0]).getMethod("start", int.class).invoke(null, Integer.parseInt(server[1]));
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                System.out.println("  " + server[0] + ": " + e.getCause()); // already running on this host
+            }
+        }
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
         Intent intent = intent(System.getProperty("start", "").trim());
         for (int screen = 1; intent != null && screen <= 12; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

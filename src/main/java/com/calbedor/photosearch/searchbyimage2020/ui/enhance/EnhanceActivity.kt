@@ -116,6 +116,8 @@ class EnhanceActivity : Hilt_EnhanceActivity() {
         // Scale choice only applies to sharpening, so the row is hidden in restore mode.
         binding.scaleRow.visibility = if (!viewModel.isRestoring()) View.VISIBLE else View.GONE
         binding.comparison.isEnabled = !isCurrentlyVisible
+        binding.comparison.before = viewModel.hasPreview.value
+        binding.comparison.after = viewModel.result.value
         setChipSelected(binding.btnSharpen, !viewModel.isRestoring())
         setChipSelected(binding.btnRestore, viewModel.isRestoring())
         listOf(binding.btnSharpen, binding.btnRestore, binding.scale1, binding.scale2, binding.scale4)
