@@ -186,6 +186,7 @@ class ProductPickActivity : Hilt_ProductPickActivity() {
 
     private fun showDetectedItems(restoredIndex: Int) {
         detecting = false
+        binding.productPhoto.bitmap = sourceBitmap
         binding.productPhoto.items = items
         binding.btnFindProducts.isEnabled = true
         binding.btnCrop.isEnabled = true

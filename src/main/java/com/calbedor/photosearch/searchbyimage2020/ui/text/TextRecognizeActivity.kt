@@ -49,6 +49,7 @@ class TextRecognizeActivity : Hilt_TextRecognizeActivity() {
       return finish()
     }
 
+    binding.textPhoto.bitmap = android.graphics.BitmapFactory.decodeFile(imagePath)
     binding.apply {
       btnBack.setOnClickListener {
         onBackPressed()
@@ -193,6 +194,7 @@ class TextRecognizeActivity : Hilt_TextRecognizeActivity() {
       if (nothingFound || progress != null || error || busy) View.VISIBLE else View.GONE
     // Text and script controls stay disabled while a loading step is shown.
     binding.textPhoto.isEnabled = error2 == 0
+    binding.textPhoto.lines = viewModel.items.value.orEmpty()
     binding.btnScript.isEnabled = error2 == 0
     binding.btnScript.text =
       getString(R.string.v2_ocr_language_value, getScriptName(viewModel.getOcrLanguage()))

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import f5.SharedViewModel;
@@ -38,7 +37,6 @@ import v4.EnhanceViewModel;
 
 /** Job 13: enhance / restore a photo through the upload and photo-editor stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EnhanceActivityTest {
 
     @Before

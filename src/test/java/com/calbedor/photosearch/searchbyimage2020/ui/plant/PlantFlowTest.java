@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.PlantServer;
@@ -58,7 +57,6 @@ import server.UploadServer;
 
 /** Jobs 14-16: plant identification, the health capture, the four result states, the photo guide. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlantFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
