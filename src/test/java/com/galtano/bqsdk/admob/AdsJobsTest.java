@@ -29,6 +29,8 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.calbedor.photosearch.searchbyimage2020.ui.MainActivity;
+import com.galtano.bqsdk.BSDKInitialize;
 import com.galtano.bqsdk.BSDKInstance;
 import com.galtano.bqsdk.R;
 import com.galtano.bqsdk.activity.BQBaseActivity;
@@ -64,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -107,6 +110,7 @@ public class AdsJobsTest {
     private Host host;
     private FrameLayout wrapper;
     private FrameLayout container;
+    private final Map<String, Object> config = new HashMap<>();
 
     @Before
     public void online() throws Exception {
@@ -118,7 +122,6 @@ public class AdsJobsTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        Map<String, Object> config = new HashMap<>();
         config.put(BConstants.SPLASH_CONFIG, "{\"intern_ads_id\":\"intern-unit\",\"intern_ads_frequency_time\":30,"
                 + "\"reward_ads_id\":\"reward-unit\",\"open_ads_unit_id\":\"open-unit\"}");
         config.put(BConstants.INTERN_CONFIG, "[{\"ad_unit_id\":\"intern-unit\",\"display_on\":\"HOME_TO_HISTORY\","
@@ -188,6 +191,33 @@ public class AdsJobsTest {
         Robolectric.buildActivity(SplashHost.class).setup();
         returnToApp();
         assertEquals(loads + 2, openAdLoads());
+    }
+
+    @Test
+    public void homeShowsItsNativeAdThenTheBannerOnceShownTenSeconds() {
+        config.put(BConstants.NATIVE_CONFIG, "[{\"ad_unit_id\":\"native-home\",\"display_on\":\"home\",\"is_show\":true,"
+                + "\"style\":\"small\",\"time_reload\":30}]");
+        config.put("bq_banner_config_" + BSDKInitialize.sunfix, "[{\"ad_unit_id\":\"banner-main\",\"display_on\":\"main\","
+                + "\"is_show\":true,\"style\":\"collapsible\"}]");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1);
+        FrameLayout slot = home.get().findViewById(com.calbedor.photosearch.searchbyimage2020.R.id.adViewContainer);
+        assertTrue(slot.isShown());
+        assertTrue(slot.getChildAt(0) instanceof NativeAdView);
+
+        // The SDK times the impression by the wall clock (not Robolectric's looper clock): set it back.
+        NativeAdInfo info = NativeAdManager.INSTANCE.getCacheNativeInfo("native-home");
+        info.setAdImpressionTime(System.currentTimeMillis() - 9_000);
+        home.pause().resume(); // back on home 9 s after the impression: the native ad stays
+        idle(1);
+        assertTrue(slot.getChildAt(0) instanceof NativeAdView);
+
+        info.setAdImpressionTime(System.currentTimeMillis() - 10_000);
+        home.pause().resume(); // 10 s: the MAIN banner takes its place
+        idle(1);
+        assertEquals(1, slot.getChildCount());
+        assertTrue(slot.getChildAt(0) instanceof AdView);
     }
 
     private int interstitial(String pos) {

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
+import com.galtano.bqsdk.R;
 import com.galtano.bqsdk.membership.MemberShipStore;
+import com.galtano.bqsdk.setting.SettingsActivity;
 
 import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,5 +76,21 @@ public class SharePreferenceManagerTest {
         assertTrue(fresh().isVipMember());
         fresh().setVipExpired();
         assertFalse(fresh().isVipMember());
+    }
+
+    @Test
+    public void debugScreenSwitchesAreStoredButLeaveVipToBilling() {
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        CompoundButton alwaysVip = screen.findViewById(R.id.switchTestAlwaysVip);
+        assertFalse(alwaysVip.isChecked());
+        alwaysVip.performClick();
+        ((CompoundButton) screen.findViewById(R.id.checkVipIap)).performClick();
+        SharePreferenceManager prefs = fresh();
+        assertTrue(prefs.getPref().getBoolean("test_always_vip", false));
+        assertTrue(prefs.getUnCheckIAP());
+        assertFalse("a user stays non-VIP", prefs.isVipMember());
+        assertTrue("the screen shows the stored switch again",
+                ((CompoundButton) Robolectric.buildActivity(SettingsActivity.class).setup().get()
+                        .findViewById(R.id.switchTestAlwaysVip)).isChecked());
     }
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 26: settings rows as the code wires them (notification toggle, app version, rate). */
@@ -115,5 +116,26 @@ public class SettingActivityTest {
         ((RatingBar) sheet.requireView().findViewById(com.galtano.bqsdk.R.id.ratingBar)).setRating(5);
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_bottom_rate"));
+    }
+
+    /** Rates on the sheet the rate row shows; true if the in-app review flow was then requested. */
+    private boolean rate(float stars) {
+        SettingActivity activity = open();
+        AppBottomSheetDialogHandler.getInstance().initial(activity.getSupportFragmentManager(), activity, 0);
+        ShadowLog.reset();
+        activity.findViewById(R.id.rowRateUs).performClick();
+        ShadowLooper.idleMainLooper();
+        RateAppBottomSheetDialog sheet = (RateAppBottomSheetDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog_bottom_rate");
+        ((RatingBar) sheet.requireView().findViewById(com.galtano.bqsdk.R.id.ratingBar)).setRating(stars);
+        ShadowLooper.idleMainLooper();
+        assertNull("the sheet closes", activity.getSupportFragmentManager().findFragmentByTag("dialog_bottom_rate"));
+        // InAppReviewHelper logs the outcome of its request (here: no Play Store on the device).
+        return !ShadowLog.getLogsForTag("InAppReviewHelper").isEmpty();
+    }
+
+    @Test
+    public void rateSheetBelowFiveStarsReviewsFromFourAndOnlyClosesBelow() {
+        assertFalse(rate(3));
+        assertTrue(rate(4));
     }
 }
