@@ -84,7 +84,7 @@ public class EditPhotoSearchTest {
         return file;
     }
 
-    static <T> T await(Supplier<T> value) {
+    public static <T> T await(Supplier<T> value) {
         for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             T v = value.get();

@@ -1,5 +1,6 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.enhance;
 
+import static com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoSearchTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
 import java.util.Random;
-import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import f5.SharedViewModel;
 import server.PhotoServer;
@@ -62,19 +61,6 @@ public class EnhanceActivityTest {
         return file;
     }
 
-    static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 600; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     static EnhanceActivity open(String path) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnhanceActivity.class).putExtra("image_file_path", path);

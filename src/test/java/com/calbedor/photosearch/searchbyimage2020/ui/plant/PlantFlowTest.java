@@ -1,5 +1,6 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.plant;
 
+import static com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoSearchTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.PlantServer;
 import server.UploadServer;
@@ -92,19 +91,6 @@ public class PlantFlowTest {
     private static final Color GREEN = new Color(40, 150, 40);
     private static final Color BROWN = new Color(150, 100, 30);
 
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 600; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";

@@ -1,5 +1,6 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.product;
 
+import static com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoSearchTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
-import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import n4.FeatureGate;
 import server.UploadServer;
@@ -69,19 +68,6 @@ public class ProductPickActivityTest {
         return file.getPath();
     }
 
-    static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 600; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     static ProductPickActivity detected() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductPickActivity.class)

@@ -1,5 +1,6 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.text;
 
+import static com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoSearchTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import d5.TextLine;
 import ocr.OcrResult;
@@ -53,19 +52,6 @@ public class TextRecognizeActivityTest {
         return file.getPath();
     }
 
-    static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 600; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     static TextRecognizeActivity open() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextRecognizeActivity.class)
