@@ -18,11 +18,13 @@ import android.widget.EditText;
 import androidx.activity.ComponentDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.SearchByUrlDialog;
 
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.data.entity.History;
+import com.calbedor.photosearch.searchbyimage2020.ui.adapter.HistoryMainAdapter;
 import com.calbedor.photosearch.searchbyimage2020.ui.viewmodel.HomeViewModel;
 import com.galtano.bqsdk.BSDKInstance;
 import com.galtano.bqsdk.dialog.BackToExitDialog;
@@ -31,6 +33,7 @@ import com.galtano.bqsdk.share.SharePreferenceManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Home screen jobs: voice, URL and gallery searches, and Back. */
+/** Home screen jobs: history suggestions, voice, URL and gallery searches, and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -98,6 +101,26 @@ public class MainActivityTest {
 
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(Uri.fromFile(png).toString(), started(EditPhotoActivity.class).getStringExtra("photo_uri"));
+    }
+
+    @Test
+    public void typedTextListsMatchingSuggestionsAndATapSearchesIt() {
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        model.insertHistory(new History("red fox", 1000L));
+        model.insertHistory(new History("red panda", 2000L));
+        SearchByTextActivityTest.settle();
+        assertEquals(View.GONE, main.findViewById(R.id.historyLayout).getVisibility());
+        ((EditText) main.findViewById(R.id.edSearch)).setText("red");
+        RecyclerView list = main.findViewById(R.id.rvHistory);
+        SearchByTextActivityTest.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getChildCount() == 2 && list.isShown();
+        });
+        assertEquals(View.GONE, main.findViewById(R.id.contentLayout).getVisibility());
+
+        HistoryMainAdapter.HistoryMainViewHolder row = (HistoryMainAdapter.HistoryMainViewHolder) list.getChildViewHolder(list.getChildAt(1));
+        SearchByTextActivityTest.tap(row.binding.itemHistory);
+        assertEquals(row.binding.tvContent.getText().toString(), started(SearchByTextActivity.class).getStringExtra(SearchByTextActivity.class.getCanonicalName()));
     }
 
     @Test
