@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -72,10 +75,13 @@ public class StartFlowTest {
 
     private static Intent pageOnboardingToEnd(Intent intent) {
         OnBoardActivity onBoard = start(OnBoardActivity.class, intent);
+        TextView label = (TextView) ((ViewGroup) onBoard.findViewById(R.id.btnStart)).getChildAt(0);
+        assertEquals(onBoard.getString(R.string.next), label.getText().toString());
         for (int page = 0; page < 4; page++) {
             onBoard.findViewById(R.id.btnStart).performClick();
             ShadowLooper.idleMainLooper();
         }
+        assertEquals("the button's own label", onBoard.getString(R.string.get_start), label.getText().toString());
         return next();
     }
 
@@ -103,7 +109,11 @@ public class StartFlowTest {
         list.scrollToPosition(japanese);
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(japanese).itemView.findViewById(com.galtano.bqsdk.R.id.cardView).performClick();
-        screen.findViewById(com.galtano.bqsdk.R.id.btnSave).performClick();
+        View save = screen.findViewById(com.galtano.bqsdk.R.id.btnSave);
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue("Save is inside the window", save.getHeight() > 0 && at[1] + save.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        save.performClick();
         assertEquals(LanguageId.JAPANESE, AppLanguageManager.INSTANCE.getAppLanguage());
         Activity nextScreen = start(OnBoardActivity.class, next());
         assertEquals("ja", nextScreen.getResources().getConfiguration().getLocales().get(0).getLanguage());

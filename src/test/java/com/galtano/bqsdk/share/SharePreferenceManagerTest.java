@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.galtano.bqsdk.R;
 import com.galtano.bqsdk.membership.MemberShipStore;
 import com.galtano.bqsdk.setting.SettingsActivity;
@@ -79,13 +81,17 @@ public class SharePreferenceManagerTest {
     }
 
     @Test
-    public void debugScreenSwitchesAreStoredButLeaveVipToBilling() {
+    public void debugScreenSwitchesAndDarkModeAreStoredButLeaveVipToBilling() {
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         CompoundButton alwaysVip = screen.findViewById(R.id.switchTestAlwaysVip);
         assertFalse(alwaysVip.isChecked());
         alwaysVip.performClick();
         ((CompoundButton) screen.findViewById(R.id.checkVipIap)).performClick();
+        assertTrue(((CompoundButton) screen.findViewById(R.id.darkModeSystemRadioButton)).isChecked());
+        screen.findViewById(R.id.darkModeYesRadioButton).performClick();
+        assertFalse("one dark-mode choice at a time", ((CompoundButton) screen.findViewById(R.id.darkModeSystemRadioButton)).isChecked());
         SharePreferenceManager prefs = fresh();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs.getDarkMode());
         assertTrue(prefs.getPref().getBoolean("test_always_vip", false));
         assertTrue(prefs.getUnCheckIAP());
         assertFalse("a user stays non-VIP", prefs.isVipMember());
