@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +58,9 @@ public class FolderPhotoViewerTest {
         int row = -1;
         for (int i = 0; i < found.size(); i++) if ("Trip".equals(found.get(i).getName())) row = i;
         assertEquals(2, found.get(row).getImages().size());
-        laidOut(folderList).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemFolder).performClick();
+        View folderRow = laidOut(folderList).findViewHolderForAdapterPosition(row).itemView;
+        assertEquals("2 pictures", ((TextView) folderRow.findViewById(R.id.tvCountItem)).getText().toString());
+        folderRow.findViewById(R.id.itemFolder).performClick();
 
         Intent photos = EditPhotoSearchTest.nextStarted();
         PhotoActivity photoScreen = Robolectric.buildActivity(PhotoActivity.class, photos).setup().get();

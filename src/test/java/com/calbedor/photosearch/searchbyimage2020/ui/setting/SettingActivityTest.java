@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 26: settings rows as the code wires them (notification toggle, app version, rate). */
+/** Job 26: settings rows as the code wires them (notification toggle, contact, app version, rate). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -83,6 +83,13 @@ public class SettingActivityTest {
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(((SwitchCompat) activity.findViewById(R.id.btnNotificationState)).isChecked());
+    }
+
+    @Test
+    public void contactWritesToTheFeedbackAddress() {
+        SettingActivity activity = open();
+        activity.findViewById(R.id.rowContact).performClick();
+        assertEquals("mailto:feedback@app-maker.example", String.valueOf(shadowOf(activity).getNextStartedActivity().getData()));
     }
 
     @Test
