@@ -1,11 +1,14 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.enhance
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.calbedor.photosearch.searchbyimage2020.R
+import com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoActivity
 import dagger.hilt.android.AndroidEntryPoint
 import f5.SharedViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,6 +75,15 @@ class EnhanceActivity : Hilt_EnhanceActivity() {
             val outputFile = viewModel.imageFile ?: return@setOnClickListener
             sharedViewModel.actionLiveData.setValue(
                 PhotoAction(PhotoAction.ActionType.SEARCH, outputFile.path)
+            )
+        }
+        // A search action opens the photo search on the file, as the home screen hands on a photo;
+        // one already handled before a recreation is not opened again.
+        val handled = sharedViewModel.actionLiveData.value
+        sharedViewModel.actionLiveData.observe(this) { action ->
+            if (action === handled) return@observe
+            resultLauncher.launch(
+                Intent(this, EditPhotoActivity::class.java).putExtra("photo_uri", Uri.fromFile(File(action.path)).toString())
             )
         }
         viewModel.hasPreview.observe(this) { updateUi() }

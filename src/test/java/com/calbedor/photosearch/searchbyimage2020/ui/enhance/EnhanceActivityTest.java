@@ -4,15 +4,18 @@ import static com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoSearchTest.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calbedor.photosearch.searchbyimage2020.R;
+import com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -29,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import f5.SharedViewModel;
 import server.PhotoServer;
 import server.UploadServer;
 import v4.EnhanceViewModel;
@@ -88,8 +90,9 @@ public class EnhanceActivityTest {
         assertEquals(model.getImageFile().length(), saved.length());
 
         activity.findViewById(R.id.btnSearchPhoto).performClick();
-        PhotoAction action = new ViewModelProvider(activity).get(SharedViewModel.class).getActionLiveData().getValue();
-        assertEquals(new PhotoAction(PhotoAction.ActionType.SEARCH, model.getImageFile().getPath()), action);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditPhotoActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(model.getImageFile().getPath(), Uri.parse(search.getStringExtra("photo_uri")).getPath());
     }
 
     @Test
