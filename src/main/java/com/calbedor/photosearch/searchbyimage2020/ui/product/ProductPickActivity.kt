@@ -311,7 +311,7 @@ class ProductPickActivity : Hilt_ProductPickActivity() {
         )
     }
 
-    private fun setLoading(value: Boolean) {
+    fun setLoading(value: Boolean) {
         loading = value
         binding.btnFindProducts.isEnabled = !value
         binding.btnCrop.isEnabled = !value

@@ -95,7 +95,7 @@ fun enqueueProductSearch(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { resource ->
-                activity.hidePleaseWaitDialog()
+                activity.setLoading(false)
                 if (activity.isDestroyed) return@subscribe
                 gate.recordUse("product")
                 activity.startActivity(
@@ -107,7 +107,7 @@ fun enqueueProductSearch(
                 )
             },
             { error ->
-                activity.hidePleaseWaitDialog()
+                activity.setLoading(false)
                 if (activity.isDestroyed) return@subscribe
                 Toast.makeText(activity, error.message ?: activity.getString(R.string.upload_error_occurred), Toast.LENGTH_LONG).show()
             },

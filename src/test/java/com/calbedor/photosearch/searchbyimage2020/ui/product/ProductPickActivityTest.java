@@ -112,5 +112,8 @@ public class ProductPickActivityTest {
         Intent search = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(SearchByImageActivity.class.getName(), search.getComponent().getClassName());
         assertNotNull(search.getStringExtra(SearchByImageActivity.class.getCanonicalName()));
+
+        activity.findViewById(R.id.btnFindProducts).performClick(); // a second search on the same screen
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
