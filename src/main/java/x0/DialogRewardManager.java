@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.calbedor.photosearch.searchbyimage2020.databinding.DialogRewardOfferBinding;
+import com.galtano.bqsdk.admob.BaseAdCallback;
 import com.galtano.bqsdk.admob.v2.AdsManager;
 import com.galtano.bqsdk.admob.v2.FullScreenContentListener;
 import com.galtano.bqsdk.membership.MemberShipRewardListener;
@@ -26,6 +27,8 @@ public class DialogRewardManager {
         if (activity.isFinishing()) {
             return;
         }
+        // The video loads while the offer is on screen, so that Watch can show it.
+        AdsManager.Companion.getInstance().loadRewardAd(new BaseAdCallback());
         DialogRewardOfferBinding binding = DialogRewardOfferBinding.inflate(activity.getLayoutInflater());
         dialog = new Dialog(activity);
         dialog.setContentView(binding.getRoot());

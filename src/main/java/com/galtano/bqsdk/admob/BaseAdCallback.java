@@ -5,7 +5,7 @@ import com.galtano.bqsdk.admob.v2.AdCallback;
 /**
  * Every AdCallback method does nothing here, so subclasses override only the events they handle.
  */
-class BaseAdCallback implements AdCallback {
+public class BaseAdCallback implements AdCallback {
     public BaseAdCallback() {
     }
 
