@@ -2,6 +2,7 @@ package com.calbedor.photosearch.searchbyimage2020.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityPhotoBinding;
 import com.calbedor.photosearch.searchbyimage2020.ui.adapter.CollectionAdapter;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,9 +108,9 @@ public class PhotoActivity extends BaseActivity implements OnClickPhotoListener 
     @Override
     public void onClickItem(ImageFile imageFile) {
         Intent intent = new Intent(this, EditPhotoActivity.class);
-        // This passes the ImageFile object, while OpenAppActivity puts a String path under the
-        // same key.
-        intent.putExtra("photo_uri", "file://" + imageFile.getPath());
+        // The URI is built from the file, as OpenAppActivity does, so a '#' or '?' in the name
+        // stays part of the path.
+        intent.putExtra("photo_uri", Uri.fromFile(new File(imageFile.getPath())).toString());
         startActivity(intent);
     }
 }

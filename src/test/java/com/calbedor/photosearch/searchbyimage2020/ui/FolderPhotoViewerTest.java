@@ -44,8 +44,8 @@ public class FolderPhotoViewerTest {
     public void folderThenPhotoOpensTheEditor() throws Exception {
         File trip = new File(Environment.getExternalStorageDirectory(), "Trip");
         trip.mkdirs();
-        EditPhotoSearchTest.picture(new File(trip, "beach.png"), 400, 300, 5);
-        EditPhotoSearchTest.picture(new File(trip, "hill.png"), 300, 400, 6);
+        EditPhotoSearchTest.picture(new File(trip, "beach #1.png"), 400, 300, 5);
+        EditPhotoSearchTest.picture(new File(trip, "hill #2.png"), 300, 400, 6);
         FolderActivity.mFolders.clear();
 
         FolderActivity folders = Robolectric.buildActivity(FolderActivity.class).setup().get();
@@ -68,7 +68,9 @@ public class FolderPhotoViewerTest {
 
         Intent edit = EditPhotoSearchTest.nextStarted();
         assertEquals(EditPhotoActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(trip.getPath(), new File(Uri.parse(edit.getStringExtra("photo_uri")).getPath()).getParent());
+        File picked = new File(Uri.parse(edit.getStringExtra("photo_uri")).getPath());
+        assertEquals(trip.getPath(), picked.getParent());
+        assertTrue(picked.getName(), picked.isFile()); // the '#' stays in the name
         assertFalse(Robolectric.buildActivity(EditPhotoActivity.class, edit).setup().get().isFinishing());
     }
 
