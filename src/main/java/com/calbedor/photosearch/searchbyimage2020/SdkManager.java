@@ -84,6 +84,10 @@ public class SdkManager {
         return pref.getLong("discount_end_time", 0L);
     }
 
+    public void setDiscountEndTime(long time) {
+        pref.edit().putLong("discount_end_time", time).apply();
+    }
+
     public void setUpdateDialogShown(boolean shown) {
         pref.edit().putBoolean("update_dialog_shown", shown).apply();
     }

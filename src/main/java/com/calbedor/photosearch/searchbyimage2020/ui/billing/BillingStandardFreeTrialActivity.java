@@ -259,8 +259,10 @@ public class BillingStandardFreeTrialActivity extends BaseBillingActivity {
     }
 
     private void setCountDownDiscount() {
-        // If the discount end time has already passed, diff is zero or negative. CountDownTimer
-        // then finishes at once and shows "00:00:00".
+        // A new 24 h discount period starts once the previous one has passed.
+        if (App.getSdkManager().getDiscountEndTime() - new Date().getTime() <= 0) {
+            App.getSdkManager().setDiscountEndTime(new Date().getTime() + 24 * 60 * 60 * 1000L);
+        }
         long diff = (App.getSdkManager().getDiscountEndTime() - new Date().getTime());
         mCountDownTimerDiscount = new CountDownTimer(diff, 1000) {
             @Override

@@ -105,6 +105,7 @@ public class BillingTest {
 
         BillingStandardFreeTrialActivity trial = open(BillingStandardFreeTrialActivity.class, null);
         waitFor(() -> text(trial, R.id.tvButtonFreeTrialDesc).contains("4.99"));
+        assertTrue(text(trial, R.id.tvCountDownDiscount).startsWith("23:59:")); // a new 24 h discount
 
         BillingOfferActivity offer = open(BillingOfferActivity.class, null);
         waitFor(() -> text(offer, R.id.tvButtonFreeTrialDesc).contains("29.99"));
