@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -29,15 +31,15 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.MainActivity;
-import com.galtano.bqsdk.BSDKInitialize;
 import com.galtano.bqsdk.BSDKInstance;
 import com.galtano.bqsdk.R;
 import com.galtano.bqsdk.activity.BQBaseActivity;
 import com.galtano.bqsdk.admob.v2.AdsManager;
-import com.galtano.bqsdk.admob.v2.FullScreenContentListener;
 import com.galtano.bqsdk.billing.NewBillingClientLifecycle;
 import com.galtano.bqsdk.constants.BConstants;
+import com.galtano.bqsdk.membership.IAPBtnListener;
 import com.galtano.bqsdk.membership.MemberShipBannerAdsResponse;
 import com.galtano.bqsdk.membership.MemberShipInternAdsResponse;
 import com.galtano.bqsdk.membership.MemberShipNativeAdsResponse;
@@ -48,15 +50,14 @@ import com.galtano.bqsdk.share.SharePreferenceManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -110,7 +111,6 @@ public class AdsJobsTest {
     private Host host;
     private FrameLayout wrapper;
     private FrameLayout container;
-    private final Map<String, Object> config = new HashMap<>();
 
     @Before
     public void online() throws Exception {
@@ -122,11 +122,6 @@ public class AdsJobsTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        config.put(BConstants.SPLASH_CONFIG, "{\"intern_ads_id\":\"intern-unit\",\"intern_ads_frequency_time\":30,"
-                + "\"reward_ads_id\":\"reward-unit\",\"open_ads_unit_id\":\"open-unit\"}");
-        config.put(BConstants.INTERN_CONFIG, "[{\"ad_unit_id\":\"intern-unit\",\"display_on\":\"HOME_TO_HISTORY\","
-                + "\"is_show\":true,\"time_show\":30}]");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         // The SDK's singletons outlive one test's Application; each test starts with fresh ones.
         // The dropped AdsManager also leaves the process lifecycle, which outlives a test too.
         Field instance = AdsManager.class.getDeclaredField("INSTANCE");
@@ -195,11 +190,6 @@ public class AdsJobsTest {
 
     @Test
     public void homeShowsItsNativeAdThenTheBannerOnceShownTenSeconds() {
-        config.put(BConstants.NATIVE_CONFIG, "[{\"ad_unit_id\":\"native-home\",\"display_on\":\"home\",\"is_show\":true,"
-                + "\"style\":\"small\",\"time_reload\":30}]");
-        config.put("bq_banner_config_" + BSDKInitialize.sunfix, "[{\"ad_unit_id\":\"banner-main\",\"display_on\":\"main\","
-                + "\"is_show\":true,\"style\":\"collapsible\"}]");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         idle(1);
         FrameLayout slot = home.get().findViewById(com.calbedor.photosearch.searchbyimage2020.R.id.adViewContainer);
@@ -207,7 +197,8 @@ public class AdsJobsTest {
         assertTrue(slot.getChildAt(0) instanceof NativeAdView);
 
         // The SDK times the impression by the wall clock (not Robolectric's looper clock): set it back.
-        NativeAdInfo info = NativeAdManager.INSTANCE.getCacheNativeInfo("native-home");
+        String unit = MemberShipResponse.getInstance().getNativeAdsResponse(BConstants.NATIVE_CONFIG, "home").getAdUnitId();
+        NativeAdInfo info = NativeAdManager.INSTANCE.getCacheNativeInfo(unit);
         info.setAdImpressionTime(System.currentTimeMillis() - 9_000);
         home.pause().resume(); // back on home 9 s after the impression: the native ad stays
         idle(1);
@@ -229,7 +220,7 @@ public class AdsJobsTest {
     @Test
     public void interstitialBetweenScreensOncePerInterval() {
         int[] next = {0};
-        host.handInternFragment("HOME_TO_HISTORY", () -> next[0]++);
+        host.handInternFragment("home_to_history", () -> next[0]++);
         assertEquals("waits for the ad", 0, next[0]);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -238,13 +229,13 @@ public class AdsJobsTest {
         assertEquals("goes on once the ad is closed", 1, next[0]);
         assertFalse(loading.isShowing());
 
-        assertEquals("within 30 s: at once, no ad", 1, interstitial("HOME_TO_HISTORY"));
+        assertEquals("within 30 s: at once, no ad", 1, interstitial("home_to_history"));
         assertFalse(loading.isShowing());
         ads.setTimeShowFullAds(System.currentTimeMillis() - 31_000);
-        assertEquals("interval passed: the ad again", 0, interstitial("HOME_TO_HISTORY"));
+        assertEquals("interval passed: the ad again", 0, interstitial("home_to_history"));
         assertTrue(loading.isShowing());
         idle(2);
-        assertEquals("not configured: no ad", 1, interstitial("SEARCH_BY_TEXT_TO_BACK"));
+        assertEquals("not configured: no ad", 1, interstitial("unknown_screen"));
     }
 
     private MemberShipNativeAdsResponse nativeConfig() {
@@ -295,24 +286,31 @@ public class AdsJobsTest {
     }
 
     @Test
-    public void rewardedAdRewardsThenCloses() {
+    public void rewardOfferPlaysTheVideoAndPassesOnlyOnceWatched() throws Exception {
+        File photo = new File(app.getCacheDir(), "gate.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditPhotoActivity.class).putExtra("photo_uri", Uri.fromFile(photo).toString());
+        EditPhotoActivity screen = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        for (int i = 0; i < 3; i++) SharePreferenceManager.getInstance(app).setFreeNumberUseCount("search"); // free uses spent
         List<String> events = new ArrayList<>();
-        ads.loadRewardAd(new BaseAdCallback());
-        idle(1);
-        assertTrue(ads.isRewardLoad());
-        ads.showRewardAds(host, new FullScreenContentListener() {
+        screen.handButtonPremium("search", new IAPBtnListener() {
             @Override
-            public void onReward() {
-                events.add("reward");
+            public void failedBackListener() {
+                events.add("passed");
             }
 
             @Override
-            public void onAdDismissedFullScreenContent() {
-                events.add("closed");
+            public void onFailedShowReward() {
+                events.add("no video");
             }
-        });
+        }, "search");
+        idle(1); // the offer loads the video meanwhile
+        assertTrue(ads.isRewardLoad());
+        ShadowDialog.getLatestDialog().findViewById(com.calbedor.photosearch.searchbyimage2020.R.id.btnWatchAds).performClick();
         idle(1);
-        assertEquals(List.of("reward", "closed"), events);
+        assertEquals(List.of("passed"), events);
         assertEquals(Integer.valueOf(1), ads.getAppViewModel().getCountReward().getValue());
     }
 
@@ -343,7 +341,7 @@ public class AdsJobsTest {
             int loads = openAdLoads();
             returnToApp();
             assertEquals(loads, openAdLoads());
-            assertEquals(1, interstitial("HOME_TO_HISTORY"));
+            assertEquals(1, interstitial("home_to_history"));
             Dialog latest = ShadowDialog.getLatestDialog();
             assertTrue("no loading dialog", latest == null || !latest.isShowing());
             host.showNativeAdsWithAdChoice(container, wrapper, nativeConfig());
