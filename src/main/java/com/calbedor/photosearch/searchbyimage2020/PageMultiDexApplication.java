@@ -40,7 +40,9 @@ public class PageMultiDexApplication extends Application {
     public static String FREE_TRIAL_NOTIFICATION_SKU = "premium_yearly_trial";
     public static String MONTHLY_NOTIFICATION_SKU = "premium_monthly";
     public static String YEARLY_SALE_OFF_NOTIFICATION_SKU = "premium_yearly";
-    public static String LIFETIME_SKU = "premium_lifetime";
+    // The old billing client consumes its lifetime products: ids of their own, none of them the
+    // SDK's non-consumable VIP product "premium_lifetime".
+    public static String LIFETIME_SKU = "premium_lifetime_page";
     public static String LIFETIME_SALE_OFF_SKU = "premium_lifetime_sale_off";
     public static String LIFETIME_NOTIFICATION_SKU = "premium_lifetime_notification";
     public static String BIG_LIFETIME_OFFER_SKU = "premium_lifetime_offer";
@@ -247,6 +249,35 @@ public class PageMultiDexApplication extends Application {
 
         public String N() {
             return getOriginalPrice();
+        }
+
+        // Prices of the subscription products, as the billing client reads them.
+        public void setSubscriptionPrice(String price) {
+            text("subscription_price", price);
+        }
+
+        public void setFreeTrialPrice(String price) {
+            text("free_trial_price", price);
+        }
+
+        public void setSalePrice(String price) {
+            text("sale_price", price);
+        }
+
+        public void setOriginalPrice(String price) {
+            text("original_price", price);
+        }
+
+        public void setMonthlyPrice(String price) {
+            text("monthly_price", price);
+        }
+
+        public void setYearlyPrice(String price) {
+            text("yearly_price", price);
+        }
+
+        public void setWeeklyPrice(String price) {
+            text("weekly_price", price);
         }
 
         /** Monthly price (notification screen). */

@@ -120,6 +120,8 @@ public class BillingFirstActivity extends AppCompatActivity {
         // The application-wide billing client is registered to receive this activity's lifecycle
         // events.
         getLifecycle().addObserver(billingLifecycle);
+        // Prices are read from the preferences: read them again once billing returns the products.
+        billingLifecycle.skusWithSkuDetails.observe(this, details -> applyBillingTexts());
         // ViewModelProviders.of(this) scopes both view models to this activity, so they survive
         // configuration changes.
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);

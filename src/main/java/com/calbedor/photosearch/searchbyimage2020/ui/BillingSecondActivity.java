@@ -97,6 +97,8 @@ public class BillingSecondActivity extends AppCompatActivity {
         // The application-wide billing client is registered to receive this activity's lifecycle
         // events.
         getLifecycle().addObserver(billingLifecycle);
+        // Prices are read from the preferences: read them again once billing returns the products.
+        billingLifecycle.skusWithSkuDetails.observe(this, details -> applyBillingTexts());
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);
         productViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 

@@ -84,6 +84,8 @@ public class BillingThirdActivity extends AppCompatActivity {
         // The billing client is shared through the application. Registering it here ties it to
         // this activity's lifecycle.
         getLifecycle().addObserver(billingLifecycle);
+        // Prices are read from the preferences: read them again once billing returns the products.
+        billingLifecycle.skusWithSkuDetails.observe(this, details -> applyBillingTexts());
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);
         purchaseViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 

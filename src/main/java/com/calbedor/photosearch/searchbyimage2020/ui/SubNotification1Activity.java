@@ -51,6 +51,8 @@ public class SubNotification1Activity extends BaseSubActivity {
         // The billing lifecycle object belongs to the application. Adding it as an observer makes
         // it follow this activity's lifecycle.
         getLifecycle().addObserver(billingClientLifecycle);
+        // Prices are read from the preferences: read them again once billing returns the products.
+        billingClientLifecycle.skusWithSkuDetails.observe(this, details -> initView());
 
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);
         subscriptionViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);

@@ -66,6 +66,8 @@ public class SubNotification3Activity extends BaseSubActivity {
     private void initBilling() {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         getLifecycle().addObserver(billingClientLifecycle);
+        // Prices are read from the preferences: read them again once billing returns the products.
+        billingClientLifecycle.skusWithSkuDetails.observe(this, details -> initView());
         billingViewModel = ViewModelProviders.of(this).get(BillingViewModel.class);
         subscriptionViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
         // Null BillingFlowParams are ignored. The purchase logging fields are filled before

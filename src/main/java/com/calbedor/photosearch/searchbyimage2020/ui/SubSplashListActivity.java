@@ -152,6 +152,8 @@ public class SubSplashListActivity extends BaseSubActivity {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         // The billing client follows this activity's lifecycle from here on.
         getLifecycle().addObserver(billingClientLifecycle);
+        // Prices are read from the preferences: read them again once billing returns the products.
+        billingClientLifecycle.skusWithSkuDetails.observe(this, details -> initView());
         billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         subscriptionViewModel = new ViewModelProvider(this).get(SubscriptionStatusViewModel.class);
         billingViewModel.buyEvent.observe(this, new Observer<BillingFlowParams>() {

@@ -20,8 +20,10 @@ import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.inapp.SingleLiveEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +42,8 @@ import com.android.billingclient.api.ConsumeResponseListener;
 public class BillingInAppClientLifecycle implements LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesResponseListener {
     private static final String TAG = "BillingInAppLifecycle";
     public MutableLiveData<Map<String, ProductDetails>> skusWithSkuDetails = new MutableLiveData<>();
+    // The details of both queries, in-app and subscription, are posted together.
+    private final Map<String, ProductDetails> skuDetailsMap = new HashMap<>();
     private BillingClient billingClient;
     private final Application app;
     public SingleLiveEvent<List<Purchase>> purchaseUpdateEvent = new SingleLiveEvent<>();
@@ -91,7 +95,10 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
             for (Purchase purchase : purchasesList) {
 
                 acknowledgePurchase(purchase.getPurchaseToken());
-                handlePurchase(purchase);
+                // Only the old lifetime products are consumed, never the SDK's VIP products.
+                if (lifetimeSkus().contains(purchase.getProducts().get(0))) {
+                    handlePurchase(purchase);
+                }
                 PageMultiDexApplication.getPrefManager().J0(purchase.getOrderId());
             }
         } else {
@@ -206,9 +213,11 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
                     Log.w(TAG, "onSkuDetailsResponse: null SkuDetails list");
                     skusWithSkuDetails.postValue(Collections.emptyMap());
                 } else {
-                    Map<String, ProductDetails> skuDetailsMap = new HashMap<>();
                     for (ProductDetails details : skuDetailsList) {
                         skuDetailsMap.put(details.getProductId(), details);
+                        if (BillingClient.ProductType.SUBS.equals(details.getProductType())) {
+                            saveSubscriptionPrices(details);
+                        }
                         if (details.getProductId().equals(PageMultiDexApplication.LIFETIME_SKU)) {
                             PageMultiDexApplication.getPrefManager().C0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
@@ -223,7 +232,7 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
                         }
 
                     }
-                    skusWithSkuDetails.postValue(skuDetailsMap);
+                    skusWithSkuDetails.postValue(new HashMap<>(skuDetailsMap));
                     Log.i(TAG, "onSkuDetailsResponse: count " + skuDetailsMap.size());
                 }
                 break;
@@ -317,21 +326,62 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
         billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), this);
     }
 
-    public void querySkuDetails() {
-        Log.d(TAG, "querySkuDetails");
+    private static List<String> lifetimeSkus() {
         List<String> skuList = new ArrayList<>();
         skuList.add(PageMultiDexApplication.LIFETIME_SKU);
         skuList.add(PageMultiDexApplication.LIFETIME_SALE_OFF_SKU);
         skuList.add(PageMultiDexApplication.LIFETIME_NOTIFICATION_SKU);
         skuList.add(PageMultiDexApplication.BIG_LIFETIME_OFFER_SKU);
+        return skuList;
+    }
 
+    /** The subscription prices that the old screens read from the preferences. */
+    private static void saveSubscriptionPrices(ProductDetails details) {
+        String sku = details.getProductId();
+        List<ProductDetails.PricingPhase> phases = details.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
+        // The recurring price is the last phase, after a free trial or an introductory price.
+        String price = phases.get(phases.size() - 1).getFormattedPrice();
+        PageMultiDexApplication.PrefManager prefs = PageMultiDexApplication.getPrefManager();
+        if (sku.equals(PageMultiDexApplication.PRIMARY_SKU) || sku.equals(PageMultiDexApplication.TRIAL_SKU)) {
+            prefs.setSubscriptionPrice(price);
+        }
+        if (sku.equals(PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU)) {
+            prefs.setFreeTrialPrice(price);
+        }
+        if (sku.equals(PageMultiDexApplication.YEARLY_SALE_OFF_NOTIFICATION_SKU)) {
+            prefs.setSalePrice(phases.get(0).getFormattedPrice());
+            prefs.setOriginalPrice(price);
+        }
+        if (sku.equals(PageMultiDexApplication.MONTHLY_SKU) || sku.equals(PageMultiDexApplication.MONTHLY_NOTIFICATION_SKU)) {
+            prefs.setMonthlyPrice(price);
+        }
+        if (sku.equals(PageMultiDexApplication.FREE_TRIAL_SKU)) {
+            prefs.setYearlyPrice(price);
+        }
+        if (sku.equals(PageMultiDexApplication.WEEKLY_SKU)) {
+            prefs.setWeeklyPrice(price);
+        }
+    }
+
+    public void querySkuDetails() {
+        Log.d(TAG, "querySkuDetails");
+        querySkuDetails(lifetimeSkus(), "inapp");
+        // The old screens buy subscriptions too.
+        querySkuDetails(new ArrayList<>(new LinkedHashSet<>(Arrays.asList(PageMultiDexApplication.PRIMARY_SKU,
+                PageMultiDexApplication.SECONDARY_SKU, PageMultiDexApplication.TRIAL_SKU, PageMultiDexApplication.SUBSCRIPTION_SKU,
+                PageMultiDexApplication.FREE_TRIAL_SKU, PageMultiDexApplication.WEEKLY_SKU, PageMultiDexApplication.MONTHLY_SKU,
+                PageMultiDexApplication.FREE_TRIAL_NOTIFICATION_SKU, PageMultiDexApplication.MONTHLY_NOTIFICATION_SKU,
+                PageMultiDexApplication.YEARLY_SALE_OFF_NOTIFICATION_SKU))), "subs");
+    }
+
+    private void querySkuDetails(List<String> skuList, String productType) {
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
 
         for (String sku : skuList) {
             products.add(
                     QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(sku)
-                            .setProductType("inapp")
+                            .setProductType(productType)
                             .build()
             );
         }
