@@ -1,5 +1,6 @@
 package com.calbedor.photosearch.searchbyimage2020.ui;
 
+import static com.calbedor.photosearch.searchbyimage2020.ui.SearchByTextActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,23 +12,42 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.andexert.library.RippleView;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.calbedor.photosearch.searchbyimage2020.App;
 import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.R;
+import com.calbedor.photosearch.searchbyimage2020.inapp.billing.BillingInAppClientLifecycle;
 import com.calbedor.photosearch.searchbyimage2020.membership.admob.FullNativeActivity;
+import com.galtano.bqsdk.billing.NewBillingClientLifecycle;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Screens of older versions that no button starts: each runs when the host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
+
+    /** Each test is a new start of the app: the old billing client is a process-wide singleton. */
+    @Before
+    public void newProcess() throws Exception {
+        Field instance = BillingInAppClientLifecycle.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static <T extends Activity> T start(Class<T> type, String from) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -44,6 +64,21 @@ public class OldScreensTest {
         field.setAccessible(true);
         ((RippleView.OnRippleCompleteListener) field.get(view)).onComplete(view);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Billing flows of the old billing client that ended unpaid (the stand-in's USER_CANCELED). */
+    private static long unpaidFlows() {
+        return ShadowLog.getLogsForTag("BillingInAppLifecycle").stream()
+                .filter(log -> log.msg.startsWith("onPurchasesUpdated: " + BillingClient.BillingResponseCode.USER_CANCELED)).count();
+    }
+
+    /** Taps a buy button: its billing flow is launched and ends unpaid. */
+    private static void buyEndsUnpaid(Activity screen, int button) throws Exception {
+        long unpaid = unpaidFlows();
+        screen.findViewById(button).performClick();
+        ripple(screen, button);
+        assertEquals(unpaid + 1, unpaidFlows());
+        assertFalse(PageMultiDexApplication.isVipMember());
     }
 
     private static Class<?> next(Activity activity) {
@@ -69,15 +104,14 @@ public class OldScreensTest {
     }
 
     @Test
-    public void notificationPaywallsBuyNothingAndCloseToMain() throws Exception {
+    public void notificationPaywallsShowPricesBuyUnpaidAndCloseToMain() throws Exception {
         PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM = "notification_page";
         Class<?>[] screens = {SubNotification1Activity.class, SubNotification2Activity.class,
                 SubNotification3Activity.class, SubNotificationCustomSaleActivity.class};
         for (Class<?> type : screens) {
             Activity screen = start(type.asSubclass(Activity.class), "guideline_page");
-            assertFalse(text(screen, R.id.tvPolicyDesc).isEmpty());
-            ripple(screen, R.id.btnSubscribeNow);
-            assertFalse(PageMultiDexApplication.isVipMember());
+            assertTrue(text(screen, R.id.tvPolicyDesc).contains("$29.99"));
+            buyEndsUnpaid(screen, R.id.btnSubscribeNow);
             assertNull(next(screen));
             ripple(screen, R.id.btnClose);
             assertEquals(MainActivity.class, next(screen));
@@ -86,13 +120,15 @@ public class OldScreensTest {
     }
 
     @Test
-    public void splashListPlanButtonsSelectOnePlanAndCloseLeaves() throws Exception {
+    public void splashListShowsPlanPricesAndBuysTheSelectedPlanUnpaid() throws Exception {
         PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM = "";
         SubSplashListActivity screen = start(SubSplashListActivity.class, "guideline_page");
+        assertTrue(text(screen, R.id.tvButtonFreeTrialDesc).contains("$29.99"));
+        assertTrue(text(screen, R.id.tvButtonMonthlyDesc).contains("$9.99"));
+        assertTrue(text(screen, R.id.tvButtonWeeklyDesc).contains("$4.99"));
         ripple(screen, R.id.btnWeekly);
-        ripple(screen, R.id.btnSubscribeNow);
+        buyEndsUnpaid(screen, R.id.btnSubscribeNow);
         assertEquals(PageMultiDexApplication.WEEKLY_SKU, PageMultiDexApplication.CURRENT_SKU);
-        assertFalse(PageMultiDexApplication.isVipMember());
         ripple(screen, R.id.btnClose);
         assertTrue(screen.isFinishing());
     }
@@ -110,26 +146,45 @@ public class OldScreensTest {
     }
 
     @Test
-    public void billingChainBackGoesFirstToSecondToThirdToMain() throws Exception {
+    public void billingChainShowsPricesBuysUnpaidAndBackGoesFirstToSecondToThirdToMain() throws Exception {
         BillingFirstActivity first = start(BillingFirstActivity.class, null);
-        assertTrue(first.tvPackageSubDesc.getText().length() > 0);
-        first.btnTrial3Days.performClick();
-        ripple(first, R.id.btnTrial3Days);
-        assertFalse(PageMultiDexApplication.isVipMember());
+        BillingSecondActivity second = start(BillingSecondActivity.class, null);
+        BillingThirdActivity third = start(BillingThirdActivity.class, null);
+        for (Activity screen : new Activity[] {first, second, third}) {
+            assertTrue(text(screen, R.id.tvPackageSubDesc).contains("$4.99"));
+            buyEndsUnpaid(screen, R.id.btnTrial3Days);
+        }
         first.btnLoadMore.performClick();
         ripple(first, R.id.btnLoadMore);
         assertEquals(View.GONE, first.btnLoadMore.getVisibility());
         first.btnClose.performClick();
         ripple(first, R.id.btnClose);
         assertEquals(BillingSecondActivity.class, next(first));
-
-        BillingSecondActivity second = start(BillingSecondActivity.class, null);
         second.onBackPressed();
         assertEquals(BillingThirdActivity.class, next(second));
-
-        BillingThirdActivity third = start(BillingThirdActivity.class, null);
         third.onBackPressed();
         assertEquals(MainActivity.class, next(third));
+    }
+
+    @Test
+    public void recordedVipPurchaseSurvivesOpeningEveryOldScreen() {
+        Purchase vip = BillingClient.recordPurchaseForTest("premium_lifetime", BillingClient.ProductType.INAPP);
+        Class<?>[] screens = {GuidelineActivity.class, SubSplashListActivity.class, SubNotification1Activity.class,
+                SubNotification2Activity.class, SubNotification3Activity.class, SubNotificationCustomSaleActivity.class,
+                BillingFirstActivity.class, BillingSecondActivity.class, BillingThirdActivity.class};
+        for (Class<?> type : screens) {
+            start(type.asSubclass(Activity.class), "guideline_page");
+        }
+        NewBillingClientLifecycle billing = new NewBillingClientLifecycle(RuntimeEnvironment.getApplication(),
+                new HashSet<>(), new HashSet<>(Set.of("premium_lifetime")), new HashSet<>());
+        try {
+            billing.onCreate(ProcessLifecycleOwner.get()); // VIP is recomputed from the purchases still held
+            waitFor(App::isVip);
+        } finally {
+            // the purchase and the VIP flag go, for the other tests
+            ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).getBillingClientLifecycle().handlePurchase(vip);
+            PageMultiDexApplication.setVipMember(false);
+        }
     }
 
     @Test
