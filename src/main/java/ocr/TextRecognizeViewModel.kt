@@ -67,6 +67,11 @@ class TextRecognizeViewModel(
         )
     }
 
+    /** Selects or deselects the line at [index]. */
+    fun toggle(index: Int) {
+        _items.value = _items.value.orEmpty().mapIndexed { i, line -> if (i == index) line.copy(selected = !line.selected) else line }
+    }
+
     fun isSourceOverride(): Boolean = savedStateHandle.contains(KEY_SOURCE)
 
     /** The text of the selected lines, one per line. */
@@ -93,7 +98,7 @@ class TextRecognizeViewModel(
         translate()
     }
 
-    private fun translate() {
+    fun translate() {
         val source = savedStateHandle.get<String>(KEY_SOURCE)
         val target = getTargetLanguage()
         val text = getSourceText()

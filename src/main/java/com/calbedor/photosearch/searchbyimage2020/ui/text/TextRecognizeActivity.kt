@@ -1,13 +1,18 @@
 package com.calbedor.photosearch.searchbyimage2020.ui.text
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.z0_2
 import com.calbedor.photosearch.searchbyimage2020.R
+import com.calbedor.photosearch.searchbyimage2020.ui.SearchByTextActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityTextRecognizeBinding
 import dialog.createDialogBuilder
@@ -18,6 +23,7 @@ import ocr.OcrState
 import ocr.TextRecognizeViewModel
 import java.io.File
 import java.util.Locale
+import u4.ImagePreviewDialog
 
 @AndroidEntryPoint
 class TextRecognizeActivity : Hilt_TextRecognizeActivity() {
@@ -50,6 +56,10 @@ class TextRecognizeActivity : Hilt_TextRecognizeActivity() {
     }
 
     binding.textPhoto.bitmap = android.graphics.BitmapFactory.decodeFile(imagePath)
+    fun readPhoto() {
+      viewModel.state.value = OcrState(R.string.v2_ocr_reading)
+      viewModel.recognize(imagePath)
+    }
     binding.apply {
       btnBack.setOnClickListener {
         onBackPressed()
@@ -58,18 +68,27 @@ class TextRecognizeActivity : Hilt_TextRecognizeActivity() {
         onBackPressed()
       }
       btnExpand.setOnClickListener {
+        ImagePreviewDialog(this@TextRecognizeActivity, imagePath).show()
       }
 
       textPhoto.onToggle = {
+        viewModel.toggle(it)
       }
 
       btnCopy.setOnClickListener {
+        getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(null, selectedText))
+        Toast.makeText(this@TextRecognizeActivity, R.string.copied, Toast.LENGTH_SHORT).show()
       }
 
       btnRetry.setOnClickListener {
+        readPhoto()
       }
 
       btnSearch.setOnClickListener {
+        startActivity(
+          Intent(this@TextRecognizeActivity, SearchByTextActivity::class.java)
+            .putExtra(SearchByTextActivity::class.java.canonicalName, selectedText)
+        )
       }
 
       btnSource.setOnClickListener {
@@ -81,18 +100,39 @@ class TextRecognizeActivity : Hilt_TextRecognizeActivity() {
       }
 
       btnText.setOnClickListener {
+        viewModel.savedStateHandle.remove<String>("source_override")
+        updateUi()
       }
 
       btnTranslate.setOnClickListener {
+        if (!viewModel.isSourceOverride())
+          viewModel.savedStateHandle["source_override"] = null
+        viewModel.translate()
       }
 
       btnShare.setOnClickListener {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, selectedText)
+        startActivity(Intent.createChooser(send, getString(R.string.share)))
       }
 
       btnScript.setOnClickListener {
+        // The five scripts that getScriptName names, by their OCR language code.
+        val scripts = listOf("en", "zh", "ja", "ko", "hi")
+        createDialogBuilder(this@TextRecognizeActivity).apply {
+          setSingleChoiceItems(
+            scripts.map { getScriptName(it) }.toTypedArray<CharSequence>(),
+            scripts.indexOf(viewModel.getOcrLanguage())
+          ) { dialog, which ->
+            dialog.dismiss()
+            viewModel.savedStateHandle["ocr_language"] = scripts[which]
+            readPhoto()
+          }
+          setNegativeButton(R.string.cancel, null)
+        }.show()
       }
 
       btnRetryTranslation.setOnClickListener {
+        viewModel.translate()
       }
     }
 
