@@ -5,7 +5,10 @@ import android.util.Log
 import com.galtano.bqsdk.BSDKInitialize
 import com.galtano.bqsdk.BSDKInstance
 import com.galtano.bqsdk.interfaces.OnInitListener
+import com.galtano.bqsdk.notification.FcmTokenReporter
 import com.galtano.bqsdk.share.SharePreferenceManager
+import com.google.firebase.FirebaseApp
+import crash.CrashCatcher
 import x3.GeneratedComponentManager
 
 /**
@@ -21,6 +24,7 @@ class App : PageMultiDexApplication(), GeneratedComponentManager {
     override fun onCreate() {
         super.onCreate()
         v = this
+        CrashCatcher.install(this)
         val start = System.currentTimeMillis()
         // Set before anything reads BConstants: its keys carry the suffix.
         BSDKInitialize.context = this
@@ -60,6 +64,9 @@ class App : PageMultiDexApplication(), GeneratedComponentManager {
                 Log.d(TAG, "app info: $error")
             }
         }, "{}")
+        // aapt merges no library manifests, so Firebase's init provider is not there to start Firebase.
+        FirebaseApp.initializeApp(this)
+        FcmTokenReporter.refreshCurrentToken(this)
     }
 
     companion object {

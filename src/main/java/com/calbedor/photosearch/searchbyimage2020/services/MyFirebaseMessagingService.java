@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.calbedor.photosearch.searchbyimage2020.R;
+import com.galtano.bqsdk.notification.FcmTokenReporter;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -70,5 +71,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // This method is called when a new token is generated.
         Log.d("MyFirebaseMsgService", "onNewToken: " + token);
+        FcmTokenReporter.report(this, token);
     }
 }
