@@ -27,10 +27,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.calbedor.photosearch.searchbyimage2020.ui.billing.BillingTest;
 import com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.MainActivity;
 import com.galtano.bqsdk.BSDKInstance;
@@ -347,18 +345,7 @@ public class AdsJobsTest {
             host.showNativeAdsWithAdChoice(container, wrapper, nativeConfig());
             assertEquals(View.GONE, wrapper.getVisibility());
         } finally {
-            BillingClient client = BillingClient.newBuilder(app).setListener((result, list) -> { }).build();
-            client.startConnection(new BillingClientStateListener() {
-                @Override
-                public void onBillingSetupFinished(BillingResult result) {
-                    client.consumeAsync(ConsumeParams.newBuilder()
-                            .setPurchaseToken(purchase.getPurchaseToken()).build(), (r, token) -> { });
-                }
-
-                @Override
-                public void onBillingServiceDisconnected() {
-                }
-            });
+            BillingTest.consume(app, purchase);
             idle(1);
         }
     }

@@ -198,22 +198,27 @@ public class BillingTest {
             waitFor(App::isVip);
             assertTrue(billing.activeSubscriptionsLocal().contains("premium_yearly"));
         } finally {
-            BillingClient client = BillingClient.newBuilder(app).setListener((result, list) -> { }).build();
-            client.startConnection(new BillingClientStateListener() {
-                @Override
-                public void onBillingSetupFinished(BillingResult result) {
-                    client.consumeAsync(ConsumeParams.newBuilder()
-                            .setPurchaseToken(purchase.getPurchaseToken()).build(), (r, token) -> { });
-                }
-
-                @Override
-                public void onBillingServiceDisconnected() {
-                }
-            });
+            consume(app, purchase);
             settle();
         }
         billing.onCreate(ProcessLifecycleOwner.get()); // purchase gone: VIP is recomputed off
         waitFor(() -> !App.isVip());
+    }
+
+    /** Consumes a purchase that a test recorded, through the billing client as the app would. */
+    public static void consume(Application app, Purchase purchase) {
+        BillingClient client = BillingClient.newBuilder(app).setListener((result, list) -> { }).build();
+        client.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult result) {
+                client.consumeAsync(ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build(), (r, token) -> { });
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     private EditPhotoActivity editPhoto() {
