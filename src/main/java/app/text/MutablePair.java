@@ -2,7 +2,6 @@ package app.text;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.util.Pair;
 
 public class MutablePair<T, U> {
 
@@ -32,16 +31,16 @@ public class MutablePair<T, U> {
      * Checks the two objects for equality by delegating to their respective
      * {@link Object#equals(Object)} methods.
      *
-     * @param o the {@link Pair} to which this one is to be checked for equality
+     * @param o the {@link MutablePair} to which this one is to be checked for equality
      * @return true if the underlying objects of the Pair are both considered
      * equal
      */
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
-        Pair<?, ?> p = (Pair<?, ?>) o;
+        MutablePair<?, ?> p = (MutablePair<?, ?>) o;
         return objectsEqual(p.first, this.first) && objectsEqual(p.second, this.second);
     }
 
