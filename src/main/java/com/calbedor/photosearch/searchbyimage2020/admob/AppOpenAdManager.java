@@ -154,7 +154,12 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
 		// dismissed by the user later.
 		LoadCallback loadCallback = new ShowOnLoadListener(this, activity, dismissCallback);
 		// If a load is in progress or an ad is cached, loadAd returns without calling back, so
-		// dismissCallback is not run from here.
+		// the cached ad is shown, or dismissCallback is run, directly from here.
+		if (isLoadingAd || isAdAvailable())
+		{
+			showAdIfAvailable(activity, dismissCallback);
+			return;
+		}
 		loadAd(activity, loadCallback);
 	}
 
@@ -173,7 +178,8 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
 		// If the app open ad is already showing, do not show the ad again.
 		if (isShowingAd)
 		{
-			// A second request while an ad is showing is dropped and dismissCallback is not run.
+			// A second request while an ad is showing is dropped and the caller continues at once.
+			dismissCallback.onDismiss();
 			return;
 		}
 
