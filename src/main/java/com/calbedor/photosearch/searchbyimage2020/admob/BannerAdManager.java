@@ -92,8 +92,21 @@ public class BannerAdManager implements DefaultLifecycleObserver
 				return;
 			}
 
-			// Replaces any earlier view, which then stops receiving the lifecycle calls below.
+			// Replaces any earlier view, which then stops receiving the lifecycle calls below; each
+			// view is destroyed with its activity.
 			bannerAdView = new n3(activity);
+			n3 adView = bannerAdView;
+			if (activity instanceof LifecycleOwner)
+				((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver()
+				{
+					@Override
+					public void onDestroy(@NonNull LifecycleOwner owner)
+					{
+						adView.a();
+						if (bannerAdView == adView)
+							bannerAdView = null;
+					}
+				});
 			bannerAdView.setAdUnitId(
 			        !TextUtils.isEmpty(bannerId) ? bannerId : DEMO_BANNER_AD_UNIT);
 
