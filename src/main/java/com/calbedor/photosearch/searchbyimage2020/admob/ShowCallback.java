@@ -46,8 +46,10 @@ class ShowCallback extends nb0
 	public void c(c2 adError)
 	{
 		// Dismiss and invoke callback
+		AppOpenAdManager.setAppOpenAd(manager, null);
 		AppOpenAdManager.setIsShowingAd(manager, false);
 		dismissCallback.onDismiss();
+		manager.loadAd(activity);
 	}
 
 	@Override
