@@ -250,8 +250,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Any destroyed activity clears the reference, even if it is not the current one.
-        currentActivity = null;
+        // Only the current activity being destroyed clears the reference.
+        if (activity == currentActivity) {
+            currentActivity = null;
+        }
     }
     @Override
     public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
