@@ -59,6 +59,12 @@ class FullNativeActivity : AppCompatActivity() {
         AdsManager.getInstance().setFullNativeShow()
     }
 
+    override fun onDestroy() {
+        mCountDownTimerClose?.cancel()
+        mCountDownTimerClose = null
+        super.onDestroy()
+    }
+
     fun showNativeAds(viewBinding: ViewGroup) {
         // A shimmer layout fills the container as a placeholder while the ad loads.
         val shimmerLayoutBinding = BgsdkNativeShimmerLayoutBinding.inflate(LayoutInflater.from(this))
