@@ -34,8 +34,8 @@ import x6.StringConstants;
 public class FolderActivity extends BaseActivity implements w0.ItemClickListener {
     private FolderAdapter mFolderAdapter;
     /**
-     * Static, so every instance shares it. ScanTask only ever adds to it and sorts it; nothing
-     * here clears it.
+     * Static, so every instance shares it. ScanTask clears it before each scan, then adds to it
+     * and sorts it.
      */
     public static ArrayList<r0.Folder> mFolders;
     private ActivityFolderBinding binding;
@@ -106,6 +106,17 @@ public class FolderActivity extends BaseActivity implements w0.ItemClickListener
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mScanAsyncTask != null) {
+            mScanAsyncTask.cancel(true);
+        }
+        if (progressDialog != null) {
+            hideDialog();
+        }
+        super.onDestroy();
+    }
+
     /**
      * One dialog is created lazily and reused. It is non-cancelable, so the user cannot dismiss it
      * during the scan.
@@ -139,6 +150,7 @@ public class FolderActivity extends BaseActivity implements w0.ItemClickListener
         public void onPreExecute() {
             super.onPreExecute();
             this.progressCount = 0;
+            FolderActivity.mFolders.clear();
             showDialog(getResources().getString(R.string.scanning));
         }
 
@@ -238,7 +250,7 @@ public class FolderActivity extends BaseActivity implements w0.ItemClickListener
 
                 try {
                     String[] command = new String[]{
-                            "mount | grep /dev/block/vold"
+                            "sh", "-c", "mount | grep /dev/block/vold"
                     };
                     ProcessBuilder s = new ProcessBuilder(command);
                     Process p = s.redirectErrorStream(true).start();
@@ -246,8 +258,9 @@ public class FolderActivity extends BaseActivity implements w0.ItemClickListener
                     InputStream is = p.getInputStream();
                     byte[] buffer = new byte[1024];
 
-                    while (is.read(buffer) != -1) {
-                        sdData = sdData + new String(buffer);
+                    int read;
+                    while ((read = is.read(buffer)) != -1) {
+                        sdData = sdData + new String(buffer, 0, read);
                     }
 
                     is.close();
