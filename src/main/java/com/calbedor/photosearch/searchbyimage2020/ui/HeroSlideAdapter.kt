@@ -60,6 +60,7 @@ class HeroSlideAdapter(
     private fun show(view: ImageView, image: String) {
         val res = context.resources.getIdentifier(image, "drawable", context.packageName)
         if (res != 0) {
+            Glide.with(view).clear(view)
             view.setImageResource(res)
         } else {
             Glide.with(view).load(image).dontTransform().into(view)
