@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -49,6 +50,8 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
      * before searching.
      */
     private boolean sortLatest = true;
+    private LiveData<List<History>> mListSource;
+    private LiveData<List<History>> mSearchSource;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +69,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
 
         // On an empty list this only swaps the list for the empty layout. The adapter keeps its
         // previous rows until a non-empty list arrives.
-        mHomeViewModel.getHistoriesLiveData().observe(this, histories -> {
+        mListSource = replaceSource(mListSource, mHomeViewModel.getHistoriesLiveData(), histories -> {
             if (histories.isEmpty()) {
                 binding.rvHistory.setVisibility(View.GONE);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -91,7 +94,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
             public void afterTextChanged(Editable s) {
                 // Every edit queries with the full current text. Clearing the field with
                 // setText("") also lands here, so an empty string is searched too.
-                mHomeViewModel.searchHistories(s.toString()).observe(HistoryActivity.this, new Observer<List<History>>() {
+                mSearchSource = replaceSource(mSearchSource, mHomeViewModel.searchHistories(s.toString()), new Observer<List<History>>() {
                     @Override
                     public void onChanged(List<History> histories) {
                         if (histories.isEmpty()) {
@@ -175,7 +178,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
                 // Search results replaced the list, so the list is reloaded in whichever order was
                 // active before searching.
                 if (sortLatest) {
-                    mHomeViewModel.getHistoriesLiveData().observe(HistoryActivity.this, histories -> {
+                    mListSource = replaceSource(mListSource, mHomeViewModel.getHistoriesLiveData(), histories -> {
                         if (histories.isEmpty()) {
                             binding.rvHistory.setVisibility(View.GONE);
                             binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -188,7 +191,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
                         }
                     });
                 } else {
-                    mHomeViewModel.getHistoriesOldestLiveData().observe(HistoryActivity.this, histories -> {
+                    mListSource = replaceSource(mListSource, mHomeViewModel.getHistoriesOldestLiveData(), histories -> {
                         if (histories.isEmpty()) {
                             binding.rvHistory.setVisibility(View.GONE);
                             binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -214,7 +217,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
                 // new source is observed, and the icon shows the order being switched to.
                 if (sortLatest) {
                     binding.ivSort.setImageResource(R.drawable.ic_sort_oldest);
-                    mHomeViewModel.getHistoriesOldestLiveData().observe(HistoryActivity.this, histories -> {
+                    mListSource = replaceSource(mListSource, mHomeViewModel.getHistoriesOldestLiveData(), histories -> {
                         if (histories.isEmpty()) {
                             binding.rvHistory.setVisibility(View.GONE);
                             binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -228,7 +231,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
                     });
                 } else {
                     binding.ivSort.setImageResource(R.drawable.ic_sort_latest);
-                    mHomeViewModel.getHistoriesLiveData().observe(HistoryActivity.this, histories -> {
+                    mListSource = replaceSource(mListSource, mHomeViewModel.getHistoriesLiveData(), histories -> {
                         if (histories.isEmpty()) {
                             binding.rvHistory.setVisibility(View.GONE);
                             binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -244,6 +247,14 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
                 sortLatest = !sortLatest;
             }
         });
+    }
+
+    private LiveData<List<History>> replaceSource(LiveData<List<History>> old, LiveData<List<History>> source, Observer<List<History>> observer) {
+        if (old != null) {
+            old.removeObservers(this);
+        }
+        source.observe(this, observer);
+        return source;
     }
 
     @Override
