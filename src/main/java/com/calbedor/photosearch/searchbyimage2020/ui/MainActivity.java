@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
@@ -26,6 +27,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -59,6 +61,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import listener.OnClickHistoryListener;
@@ -97,6 +100,7 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
      * to use.
      */
     private Uri pendingCameraUri;    // output uri of the pending camera capture
+    private LiveData<List<History>> historyQuery;   // query result currently observed for suggestions
     private ActivityResultLauncher<Intent> openActivityLauncher;
     /**
      * Stays true after a banner replaces the native ad, so later resumes do not reload it. Only a
@@ -108,6 +112,9 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
     public void onCreate(Bundle savedInstanceState) {
         activity.onCreate(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingCameraUri = savedInstanceState.getParcelable("pending_camera_uri");
+        }
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -159,13 +166,13 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
                     }
                     // fallback: check whether the file was written
                     try {
-                        // Only a file: URI converts to a File. A URI of any other scheme throws
-                        // here and ends in the toast below.
-                        File created = new File(new java.net.URI(pendingCameraUri.toString()));
-                        // A capture that reported failure is still used if a non-empty file
-                        // exists. An empty or missing file silently does nothing.
-                        if (created.exists() && created.length() > 0) {
-                            goToEditWithUri(pendingCameraUri);
+                        // A missing file throws here and ends in the toast below.
+                        try (ParcelFileDescriptor created = getContentResolver().openFileDescriptor(pendingCameraUri, "r")) {
+                            // A capture that reported failure is still used if a non-empty file
+                            // exists. An empty file silently does nothing.
+                            if (created != null && created.getStatSize() > 0) {
+                                goToEditWithUri(pendingCameraUri);
+                            }
                         }
                     } catch (Exception e) {
                         Toast.makeText(this, "Camera canceled or failed.", Toast.LENGTH_SHORT).show();
@@ -265,6 +272,9 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
             public void afterTextChanged(Editable s) {
                 // Blank or whitespace-only text hides the history panel without running a query.
                 // Non-blank text is passed to the query untrimmed.
+                if (historyQuery != null) {
+                    historyQuery.removeObservers(MainActivity.this);
+                }
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     closeSearch();
                     return;
@@ -272,7 +282,8 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
 
                 // Each non-blank edit observes a new query result. The adapter is rebuilt on every
                 // emission, and an empty list collapses back to the main content.
-                mHomeViewModel.searchHistories(s.toString()).observe(MainActivity.this, list -> {
+                historyQuery = mHomeViewModel.searchHistories(s.toString());
+                historyQuery.observe(MainActivity.this, list -> {
                     mHistoryMainAdapter = new HistoryMainAdapter(MainActivity.this, MainActivity.this);
                     binding.rvHistory.setAdapter(mHistoryMainAdapter);
                     mHistoryMainAdapter.setHistories(list);
@@ -287,7 +298,6 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
             }
         });
     }
-
 
     private void initEvent() {
 
@@ -366,6 +376,12 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pending_camera_uri", pendingCameraUri);
     }
 
     private void handButton() {
@@ -590,7 +606,7 @@ public class MainActivity extends Hilt_MainActivity implements OnClickHistoryLis
     private void openSearchByVoice() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Need to speak");
         // A device without a speech recognizer throws ActivityNotFoundException. It is turned into
         // a toast rather than a crash.
