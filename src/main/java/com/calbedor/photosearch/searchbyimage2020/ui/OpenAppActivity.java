@@ -63,9 +63,10 @@ public class OpenAppActivity extends BaseActivity {
      * any exception the last stored path2 is returned.
      */
     private String getFilePathForN(Uri uri) {
+        Cursor returnCursor = null;
         try {
             ContentResolver contentResolver = this.getContentResolver();
-            Cursor returnCursor = contentResolver.query(uri, null, null, null, null);
+            returnCursor = contentResolver.query(uri, null, null, null, null);
             if (returnCursor == null) {
                 return uri.getPath();
             } else {
@@ -95,33 +96,37 @@ public class OpenAppActivity extends BaseActivity {
                 File file = new File(dir, new File(name).getName());
                 this.path2 =file.getPath();
                 returnCursor.close();
-                InputStream inputStream = contentResolver.openInputStream(uri);
-                FileOutputStream outputStream = new FileOutputStream(file);
-                int read = 0;
-                int maxBufferSize = 1024 * 1024;
-                int bytesAvailable = inputStream.available();
-                // The buffer is available() capped at 1 MiB, e.g. 300 KB available gives a 300 KB
-                // buffer. A report of 0 falls back to the full 1048576 bytes.
-                int bufferSize = Math.min(bytesAvailable, maxBufferSize);
-                if (bufferSize <= 0) {
-                    bufferSize = maxBufferSize;
+                try (InputStream inputStream = contentResolver.openInputStream(uri);
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
+                    int read = 0;
+                    int maxBufferSize = 1024 * 1024;
+                    int bytesAvailable = inputStream.available();
+                    // The buffer is available() capped at 1 MiB, e.g. 300 KB available gives a 300 KB
+                    // buffer. A report of 0 falls back to the full 1048576 bytes.
+                    int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                    if (bufferSize <= 0) {
+                        bufferSize = maxBufferSize;
+                    }
+                    final byte[] buffers = new byte[bufferSize];
+                    while ((read = inputStream.read(buffers)) != -1) {
+                        outputStream.write(buffers, 0, read);
+                    }
                 }
-                final byte[] buffers = new byte[bufferSize];
-                while ((read = inputStream.read(buffers)) != -1) {
-                    outputStream.write(buffers, 0, read);
-                }
-                inputStream.close();
-                outputStream.close();
                 return this.path2;
             }
         } catch (Exception e) {
             Log.e("AAA","getFilePathForN: "+e);
+        } finally {
+            if (returnCursor != null && !returnCursor.isClosed()) {
+                returnCursor.close();
+            }
         }
         return this.path2;
     }
 
     private String getMimeType(String str) {
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(str));
+        String name = new File(str).getName();
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
     }
 
     private void initData() {
