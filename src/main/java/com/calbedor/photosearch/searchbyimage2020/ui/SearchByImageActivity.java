@@ -302,6 +302,9 @@ public class SearchByImageActivity extends Hilt_SearchByImageActivity {
             }
         });
 
+        if (savedInstanceState == null) {
+            binding.viewPager.setCurrentItem(position, false);
+        }
         clickButton();
     }
 
