@@ -18,12 +18,14 @@ import unnamed.ViewFinder;
  * handler methods. The fields written here must be visible from this package.
  */
 public class SearchByImageActivity_ViewBinding implements Unbinder {
+  private SearchByImageActivity target;
 
   /**
    * source has to be the inflated layout holding every id looked up below. Each listener captures
    * target, so the views keep the activity reachable for as long as they live.
    */
   public SearchByImageActivity_ViewBinding(SearchByImageActivity target, View source) {
+    this.target = target;
     View view;
     view = ViewFinder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
     // The field and the click listener both use the one looked-up view, so the stored button is
@@ -71,5 +73,27 @@ public class SearchByImageActivity_ViewBinding implements Unbinder {
       }
     });
     target.lbSearchYandex = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchYandex, "field 'lbSearchYandex'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchByImageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack.setOnClickListener(null);
+    target.btnBack = null;
+    target.btnShare.setOnClickListener(null);
+    target.btnShare = null;
+    target.viewPager = null;
+    target.btnSearchByGoogle.setOnClickListener(null);
+    target.btnSearchByGoogle = null;
+    target.lbSearchGoogle = null;
+    target.btnSearchByBing.setOnClickListener(null);
+    target.btnSearchByBing = null;
+    target.lbSearchBing = null;
+    target.btnSearchByYandex.setOnClickListener(null);
+    target.btnSearchByYandex = null;
+    target.lbSearchYandex = null;
   }
 }
