@@ -135,7 +135,7 @@ public class SearchByTextActivity extends Hilt_SearchByTextActivity {
                     public void onConfirm() {
                         // System back and the on-screen back button both finish only after the ad
                         // flow calls onNextScreen.
-                        handInternFragment(AdEvent.SEARCH_BY_IMAGE_TO_BACK.getKey(), new OnInternAdsListener() {
+                        handInternFragment(AdEvent.SEARCH_BY_TEXT_TO_BACK.getKey(), new OnInternAdsListener() {
                             @Override
                             public void onNextScreen() {
                                 finish();
