@@ -19,12 +19,14 @@ import unnamed.ViewFinder;
  * must define those two ids.
  */
 public class SearchByTextActivity_ViewBinding implements Unbinder {
+  private SearchByTextActivity target;
 
   /**
    * source has to contain every id looked up here, and target's fields must be non-private so this
    * class can assign them directly.
    */
   public SearchByTextActivity_ViewBinding(SearchByTextActivity target, View source) {
+    this.target = target;
     View view;
     view = ViewFinder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
     target.btnBack = ViewFinder.castView(view, R.id.btnBack, "field 'btnBack'", RippleView.class);
@@ -82,5 +84,30 @@ public class SearchByTextActivity_ViewBinding implements Unbinder {
       }
     });
     target.lbSearchPicsearch = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchPicsearch, "field 'lbSearchPicsearch'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchByTextActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack.setOnClickListener(null);
+    target.btnBack = null;
+    target.btnShare.setOnClickListener(null);
+    target.btnShare = null;
+    target.viewPager = null;
+    target.btnSearchByGoogle.setOnClickListener(null);
+    target.btnSearchByGoogle = null;
+    target.lbSearchGoogle = null;
+    target.btnSearchByBing.setOnClickListener(null);
+    target.btnSearchByBing = null;
+    target.lbSearchBing = null;
+    target.btnSearchByFlickr.setOnClickListener(null);
+    target.btnSearchByFlickr = null;
+    target.lbSearchFlickr = null;
+    target.btnSearchByPicsearch.setOnClickListener(null);
+    target.btnSearchByPicsearch = null;
+    target.lbSearchPicsearch = null;
   }
 }
