@@ -41,6 +41,7 @@ public class SubNotification2Activity extends BaseSubActivity {
     private BillingViewModel billingViewModel;
     private SubscriptionStatusViewModel subscriptionViewModel;
     private CountDownTimer mCountDownTimerDiscount;
+    private boolean mReceiverRegistered;
 
     /**
      * Sets the VIP flag before opening MainActivity. This activity is not finished here.
@@ -273,7 +274,10 @@ public class SubNotification2Activity extends BaseSubActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_SUCCESSFUL_PURCHASE");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (!mReceiverRegistered) {
+            ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
@@ -294,6 +298,7 @@ public class SubNotification2Activity extends BaseSubActivity {
                 ex.printStackTrace();
             }
             mBroadcastReceiver = null;
+            mReceiverRegistered = false;
         }
     }
 
