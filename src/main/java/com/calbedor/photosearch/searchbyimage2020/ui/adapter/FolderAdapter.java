@@ -88,7 +88,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The first image of the folder is used as its thumbnail
             try {
                 // Paths are loaded as file URIs. An empty image list throws at get(0), and the
-                // catch below only logs it, so the row gets no new thumbnail.
+                // catch below logs it and shows the error image in place of the old thumbnail.
                 Glide.with(mContext).load("file://" + data.getImages().get(0).getPath())
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
@@ -97,6 +97,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .placeholder(placeholder).into(binding.ivThumb);
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(mContext).clear(binding.ivThumb);
+                binding.ivThumb.setImageResource(R.drawable.zbe436bd475443cba51b6e889e97ef30);
             }
 
             binding.itemFolder.setOnClickListener(new View.OnClickListener() {
