@@ -31,8 +31,8 @@ public class GeneralPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes by index, so the list must still hold the view at that position.
-        container.removeView(this.mListViews.get(position));
+        // Removes the page's key object, which is the view itself.
+        container.removeView((View) object);
     }
 
     @Override
