@@ -12,6 +12,7 @@ import com.calbedor.photosearch.searchbyimage2020.R
 import com.calbedor.photosearch.searchbyimage2020.databinding.SliderLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,7 @@ class OnBoardSlideAdapter(private val selectedPage: StateFlow<Int>) :
         "Easily find the product image"
     )
     var previous = 0
+    private var collectJob: Job? = null
     /**
      * The count is fixed from image when the adapter is built, so body needs at least as many
      * entries or onBindViewHolder throws IndexOutOfBoundsException.
@@ -66,15 +68,23 @@ class OnBoardSlideAdapter(private val selectedPage: StateFlow<Int>) :
         return ViewHolder(view)
     }
 
-    init {
-        // The scope is not kept anywhere. The collector only mirrors the latest page into
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // The collector runs while the adapter is attached. It only mirrors the latest page into
         // previous.
-        CoroutineScope(Dispatchers.Main).launch {
+        collectJob?.cancel()
+        collectJob = CoroutineScope(Dispatchers.Main).launch {
             selectedPage.collect {
                 if (it != previous) {
                     previous = it
                 }
             }
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        collectJob?.cancel()
+        collectJob = null
     }
 }
