@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.calbedor.photosearch.searchbyimage2020.R
@@ -169,6 +170,7 @@ class EnhanceActivity : Hilt_EnhanceActivity() {
                 onError = {
                     isSaving = false
                     updateUi()
+                    Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show()
                 },
             )
             .also(disposables::add)
