@@ -15,9 +15,19 @@ import unnamed.ViewFinder;
  * fragment's view holding both ids.
  */
 public class WebViewFragment_ViewBinding implements Unbinder {
+  private WebViewFragment target;
 
   public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
+    this.target = target;
     target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebViewFragment target = this.target;
+    this.target = null;
+    target.webView = null;
+    target.progressBar = null;
   }
 }
