@@ -16,6 +16,7 @@ import com.calbedor.photosearch.searchbyimage2020.ui.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -56,7 +57,8 @@ public class H5GameActivity extends BaseActivity {
         // response callback has something to append to.
         if (gameList == null || gameList.isEmpty()) {
             gameList = new ArrayList<>();
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 Call<List<Game>> call = H5GameClient.createH5GameService(getString(R.string.h5_game_base_url)).getGames();
                 // enqueue already runs the request off the main thread. Retrofit on Android
                 // delivers these callbacks on the main thread, so the toast, finish and adapter
@@ -84,6 +86,7 @@ public class H5GameActivity extends BaseActivity {
                     }
                 });
             });
+            executor.shutdown();
         }
     }
 
