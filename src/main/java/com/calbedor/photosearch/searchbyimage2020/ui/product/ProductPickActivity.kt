@@ -171,9 +171,15 @@ class ProductPickActivity : Hilt_ProductPickActivity() {
                         showDetectedItems(restoredIndex ?: -1)
                     },
                     {
-                        // With no new bitmap, sourceBitmap keeps its old value, or stays null on
-                        // first load, in which case selectItem returns early and no preview is
-                        // drawn.
+                        if (requestId != requestCounter) return@subscribe
+                        // With no new bitmap, sourceBitmap is released and set to null, so
+                        // selectItem returns early, no preview is drawn and no search can start.
+                        Toast.makeText(this, R.string.unable_to_read_image, Toast.LENGTH_LONG).show()
+                        sourceBitmap?.let(::freeSearchBitmap)
+                        sourceBitmap = null
+                        binding.cropPreview.setImageDrawable(null)
+                        cropBitmap?.recycle()
+                        cropBitmap = null
                         detecting = false
                         binding.btnFindProducts.isEnabled = true
                         binding.btnCrop.isEnabled = true
@@ -191,7 +197,7 @@ class ProductPickActivity : Hilt_ProductPickActivity() {
         binding.btnFindProducts.isEnabled = true
         binding.btnCrop.isEnabled = true
 
-        binding.itemCount.isVisible = false
+        binding.itemCount.isVisible = true
         binding.itemCount.text = resources.getQuantityString(
             R.plurals.v2_items_found, items.size, items.size,
         )
