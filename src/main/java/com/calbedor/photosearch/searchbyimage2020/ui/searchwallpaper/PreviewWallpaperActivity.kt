@@ -225,7 +225,7 @@ class PreviewWallpaperActivity : BaseActivity() {
             binding.nativeAdsView.isVisible = true
             val memberShipNativeAdsResponse =
                 getMemberShipNativeAdsResponse(ScreenType.SAVE_TO_IMAGE)
-            Log.d("Home", "MemberShipNativeAdsResponse \$memberShipNativeAdsResponse")
+            Log.d("Home", "MemberShipNativeAdsResponse $memberShipNativeAdsResponse")
             // The ad container stays visible even when no ad response is available.
             memberShipNativeAdsResponse?.let {
                 showNativeAdsWithAdChoice(
