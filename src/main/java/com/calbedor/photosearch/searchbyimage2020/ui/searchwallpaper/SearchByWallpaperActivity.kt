@@ -155,6 +155,11 @@ class SearchByWallpaperActivity : Hilt_SearchByWallpaperActivity(),
         clickButton()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_HISTORY_HANDLED, historyHandled)
+    }
+
     /**
      * The system-back counterpart of ExitConfirmListener, with the same ad key and finish step.
      */
@@ -207,6 +212,7 @@ class SearchByWallpaperActivity : Hilt_SearchByWallpaperActivity(),
                 }
 
                 override fun onFailure() {
+                    hidePleaseWaitDialog()
                     Toast.makeText(this@SearchByWallpaperActivity, "Download failed", Toast.LENGTH_SHORT)
                         .show()
                 }
