@@ -3,6 +3,9 @@ package com.calbedor.photosearch.searchbyimage2020.ui.setting;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,6 +62,15 @@ public class SettingActivity extends BaseActivity {
                         v -> NotificationPermissionUtils.openAppNotificationSettings(SettingActivity.this)
                 )
                 .show();
+    }
+
+    private long getInstalledVersionCode() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return Long.MAX_VALUE;
+        }
     }
 
     @Override
@@ -170,9 +182,10 @@ public class SettingActivity extends BaseActivity {
 
         binding.rowAppVersion.setOnClickListener(view -> {
 
-            // The update dialog appears only when the remote VERSION_CODE is greater than 48. For
-            // example, 49 shows it, while 48, lower or unset (0) makes the tap do nothing.
-            long currentVersionCode = 48L;
+            // The update dialog appears only when the remote VERSION_CODE is greater than the
+            // installed version code. For example, with 48 installed, 49 shows it, while 48, lower
+            // or unset (0) makes the tap do nothing.
+            long currentVersionCode = getInstalledVersionCode();
             long latestVersionCode = FirebaseRemoteConfig.getInstance().getLong("VERSION_CODE");
 
             if (currentVersionCode < latestVersionCode) {
