@@ -117,7 +117,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Cancelling the timer stops the background task from posting loads into views of a
-        // destroyed activity. Dismissing both dialogs keeps them from outliving their window.
+        // destroyed activity. Dismissing the dialogs keeps them from outliving their window.
         super.onDestroy();
         if (timer != null) {
             try { timer.cancel(); } catch (Exception ignored) {}
@@ -133,15 +133,21 @@ public abstract class BQBaseActivity extends AppCompatActivity {
         if (bigQProgressDialog != null) {
             bigQProgressDialog.dismissDialogSafely(this);
         }
+        if (processDialog != null && processDialog.isShowing()) {
+            processDialog.dismiss();
+        }
     }
 
     public void onConsentStartInit() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         Handler handler = new Handler(Looper.getMainLooper());
         // Chờ Firebase sẵn sàng rồi thử lại sau 1s
         if (!BSDKInstance.getInstance().isFirebaseSdkInit()) {
             Log.d(TAG, "onConsentStartInit: Firebase not ready -> retry");
-            // This retries on the main looper every 1000 ms with no upper limit until the Firebase
-            // SDK reports it is initialised.
+            // This retries on the main looper every 1000 ms, while the activity is alive, until the
+            // Firebase SDK reports it is initialised.
             handler.postDelayed(this::onConsentStartInit, 1000);
             return;
         }
@@ -991,6 +997,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
         container.setVisibility(View.VISIBLE);
         NativeStyle nativeStyle = MemberShipResponse.getInstance().getNativeType(memberShipNativeAdsResponse.getStyle());
         NativeAdView adView = getNativeAds(nativeStyle);
+        cancelNativeTimer();
 
         if (memberShipNativeAdsResponse.isShow()) {
             if (nativeStyle == NativeStyle.SMALL) {
@@ -1081,6 +1088,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
             container.removeAllViews();
             container.addView(binding.getRoot());
         }
+        cancelNativeTimer();
         if (!SharePreferenceManager.getInstance(this).isVipMember()) {
             container.setVisibility(View.VISIBLE);
             containerWrapper.setVisibility(View.VISIBLE);
@@ -1098,7 +1106,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
                     delay = 60 * 1000L;
                 }
                 // The periodic refresh runs only when isShow is true. The non-refresh branch below
-                // loads without checking isShow.
+                // also checks isShow.
                 if (memberShipNativeAdsResponse.isShow()){
                     timer = new Timer();
                     timerTask = new TimerTask() {
@@ -1136,7 +1144,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
                     // Schedule the task to run repeatedly every X seconds
                     timer.schedule(timerTask, 0, delay);
                 }
-            }else {
+            }else if (memberShipNativeAdsResponse.isShow()) {
                 container.setVisibility(View.VISIBLE);
                 containerWrapper.setVisibility(View.VISIBLE);
                 NativeAdManager.loadAndShowAd(
@@ -1581,16 +1589,16 @@ public abstract class BQBaseActivity extends AppCompatActivity {
                 if (!isFinishing()) {
                     loadingDialog.showDialog();
                 }
-                // The delayed block dismisses the dialog only while the activity is not finishing.
-                // It then shows the ad regardless.
+                // The delayed block does nothing once the activity is finishing or destroyed.
+                // Otherwise it dismisses the dialog and then shows the ad.
                 handler.postDelayed(() -> {
-                    if (!isFinishing()) {
-                        if (loadingDialog != null) {
-                            loadingDialog.dismissDialog();
-                        }
+                    if (isFinishing() || isDestroyed()) {
+                        return;
                     }
-                    // The activity passed here may already be finishing. Only the dialog dismissal
-                    // is guarded.
+                    if (loadingDialog != null) {
+                        loadingDialog.dismissDialog();
+                    }
+                    // The activity passed here is still alive at this point.
                     AdsManager.Companion.getInstance().showInterstitialAd(this, fullScreenContentListener, isNotInterval);
                 }, 1000);
             } else {
