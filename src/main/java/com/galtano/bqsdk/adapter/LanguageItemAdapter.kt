@@ -13,6 +13,7 @@ import com.galtano.bqsdk.manager.LanguageId
 import com.galtano.bqsdk.manager.LanguageModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class LanguageItemAdapter(
     ): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.view_language_item, null, false)
+                .inflate(R.layout.view_language_item, parent, false)
         )
     }
     override fun getItemCount(): Int {
@@ -72,7 +73,8 @@ class LanguageItemAdapter(
 
         // Collection runs on IO but the view write switches to Main, since views may only be
         // touched there.
-        CoroutineScope(Dispatchers.IO).launch {
+        holder.job?.cancel()
+        holder.job = CoroutineScope(Dispatchers.IO).launch {
             selectedLanguage.collectLatest { selected ->
                 withContext(Dispatchers.Main){
                     // Only the row whose id equals the current selection is checked.
@@ -84,5 +86,6 @@ class LanguageItemAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ViewLanguageItemBinding.bind(itemView)
+        var job: Job? = null
     }
 }
