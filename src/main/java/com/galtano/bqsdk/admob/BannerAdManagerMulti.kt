@@ -128,14 +128,16 @@ object BannerAdManagerMulti : DefaultLifecycleObserver {
                 val seq = nextSeq(banner)
                 Log.w(logTag, "[BANNER_REFRESH] onAdFailedToLoad slot=preload unit=$key seq=$seq code=${loadAdError.code} msg=${loadAdError.message}")
                 logLoadFail(key, loadAdError, logTag)
-                if (!useCache) banner.destroy()
+                if (preloadCache.values.none { it.adView === banner } && liveByContainer.values.none { it === banner }) banner.destroy()
             }
 
             override fun onAdLoaded() {
                 val seq = nextSeq(banner)
                 Log.d(logTag, "[BANNER_REFRESH] onAdLoaded slot=preload unit=$key seq=$seq size=${banner.adSize}")
                 Log.d(logTag, "[BANNER_REFRESH] onAdLoaded slot=preload unit=$key seq=$seq ${responseSummary(banner.responseInfo)}")
-                if (useCache) preloadCache[key] = CachedBanner(banner, hasShown = false)
+                val existing = if (useCache) preloadCache[key] else null
+                if (existing != null && existing.adView !== banner) banner.destroy()
+                else if (useCache) preloadCache[key] = CachedBanner(banner, hasShown = false)
                 else banner.destroy()
             }
         }
@@ -203,6 +205,7 @@ object BannerAdManagerMulti : DefaultLifecycleObserver {
         if (reuse != null) {
             (reuse.parent as? ViewGroup)?.removeView(reuse)
             runCatching { reuse.destroy() }
+            preloadCache.values.removeAll { it.adView === reuse }
             Log.d(logTag, "Destroyed previous live AdView for container=$cKey")
         }
         liveByContainer.remove(cKey)
@@ -235,8 +238,8 @@ object BannerAdManagerMulti : DefaultLifecycleObserver {
                 Log.w(logTag, "[BANNER_REFRESH] onAdFailedToLoad slot=live unit=$key seq=$seq attempt=$attemptId code=${error.code} msg=${error.message}")
                 logLoadFail(key, error, logTag)
                 // The container usually already holds this AdView from the attach below, which
-                // counts as an existing child.
-                val hasExisting = container.childCount > 0
+                // does not count as an existing child.
+                val hasExisting = (0 until container.childCount).any { container.getChildAt(it) !== adView }
                 if (!hasLoadedOnce && !hasExisting) {
                     container.removeAllViews()
                     container.visibility = View.GONE
@@ -267,6 +270,7 @@ object BannerAdManagerMulti : DefaultLifecycleObserver {
                 // with a fresh load that skips the cache and the layout wait.
                 if (!attach(container, adView)) {
                     Log.w(logTag, "[LIVE] attach refused (adView is live elsewhere) -> create NEW adView for this container")
+                    liveByContainer.remove(cKey)
                     loadAndShowAd(
                         activity = activity,
                         container = container,
@@ -435,7 +439,7 @@ object BannerAdManagerMulti : DefaultLifecycleObserver {
             val entry = preloadCache.entries.firstOrNull { !it.value.hasShown }
             if (entry != null) {
                 Log.d(logTag, "Fallback show UNshown cached banner key=${entry.key}")
-                attach(container, entry.value.adView)
+                if (!attach(container, entry.value.adView)) return false
                 liveByContainer[containerKey(container)] = entry.value.adView
                 if (markAsShown) entry.value.hasShown = true
                 return true
