@@ -270,10 +270,6 @@ object NativeAdManager {
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    FirebaseUtils.getInstance().logAdLoads(
-                        adUnitId, "native", "fail_to_load", loadAdError.message,
-                        loadAdError.code.toString(), AdsManager.getInstance().screenActive
-                    )
                     loadCallBack.onAdFailedToLoad(loadAdError)
                 }
             })
@@ -385,6 +381,10 @@ object NativeAdManager {
                 context,
                 adUnitId,
                 object : NativeAdLoadListener {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        cancelShimmer(shimmerContainer)
+                    }
+
                     override fun onAdLoaded(nativeAd: NativeAd) {
                         cancelShimmer(shimmerContainer)
                         showAd(
@@ -401,23 +401,25 @@ object NativeAdManager {
             )
             return
         }
-        // The cached ad is shown first. If the policy says so, a new ad is then loaded and bound
-        // to the same views, replacing the one just shown.
+        // The cached ad is shown unless the policy asks for a reload. In that case a new ad is
+        // loaded and bound to the same views.
         cancelShimmer(shimmerContainer)
-        showAd(
-            cachedVar,
-            type,
-            unifiedNativeAdView,
-            containerView,
-            isSmartLayout,
-            isSmartHigh
-        )
         val shouldReload = shouldReloadByPolicy(
             policy,
             adUnitId,
             minTtlSec
         )
-        if (!shouldReload) return
+        if (!shouldReload) {
+            showAd(
+                cachedVar,
+                type,
+                unifiedNativeAdView,
+                containerView,
+                isSmartLayout,
+                isSmartHigh
+            )
+            return
+        }
 
         loadAdAdChoice(
             context,
@@ -910,13 +912,14 @@ object NativeAdManager {
     fun getNativeAvailable(
         adUnitId: String,
     ): Boolean {
-        // The id is used as given, without the debug/dev substitution. The result is true after a
-        // failed load as well, because failure also sets isLoading to false.
-        Log.d(TAG, "Native av ${nativeAdInfoHashMap[adUnitId]}")
-        nativeAdInfoHashMap[adUnitId]?.let {
+        // The id gets the same debug/dev substitution as the cache. The result is true only when
+        // loading has finished and an ad is cached.
+        val unitId = if (isCheckEnv) DEMO_NATIVE_AD_UNIT else adUnitId
+        Log.d(TAG, "Native av ${nativeAdInfoHashMap[unitId]}")
+        nativeAdInfoHashMap[unitId]?.let {
             Log.d(TAG, "Native loading : ${it.isLoading}")
         }
-        return nativeAdInfoHashMap[adUnitId]?.isLoading == false
+        return nativeAdInfoHashMap[unitId]?.let { !it.isLoading && it.nativeAd != null } ?: false
     }
 
     fun getCacheNativeInfo(adUnitId: String): NativeAdInfo? {
