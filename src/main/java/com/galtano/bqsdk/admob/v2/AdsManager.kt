@@ -50,6 +50,8 @@ class AdsManager private constructor() : LifecycleEventObserver {
     // Callback invoked once MobileAds.initialize completes.
     private var onAdsSdkInitializedCallback: (() -> Unit)? = null
     private var hasPreloadedAfterConsent = false // đảm bảo preloadAds() chỉ chạy 1 lần sau khi consent.canRequestAds=true
+    // Continuations waiting for MobileAds.initialize to complete; null when none is pending.
+    private var pendingInitCallbacks: MutableList<() -> Unit>? = null
     private var isFirstFunction = false
     // State flags
     val consentManager: ConsentManager
@@ -80,16 +82,22 @@ class AdsManager private constructor() : LifecycleEventObserver {
 
     /**
      * The flag is set before the completion callback runs. A caller arriving while initialization
-     * is still pending therefore gets onInitialized right away rather than after the SDK reports
-     * done.
+     * is still pending is queued and gets onInitialized after the SDK reports done.
      */
     private fun ensureMobileAdsInitialized(application: Application, onInitialized: () -> Unit) {
+        val pending = pendingInitCallbacks
+        if (pending != null) {
+            Log.d(TAG, "MobileAds initialization pending")
+            pending.add(onInitialized)
+            return
+        }
         if (isMobileAdsInitialized) {
             Log.d(TAG, "MobileAds already initialized")
             onInitialized()
             return
         }
         isMobileAdsInitialized = true
+        pendingInitCallbacks = mutableListOf(onInitialized)
         Log.d(TAG, "MobileAds.initialize() start")
         MobileAds.initialize(application) { initializationStatus ->
             Log.d(TAG, "MobileAds.initialize() done")
@@ -101,10 +109,12 @@ class AdsManager private constructor() : LifecycleEventObserver {
                 )
             }
 
-            // The shared listener runs before this caller's own continuation, so listeners are
+            // The shared listener runs before the queued continuations, so listeners are
             // notified before preloading starts.
             onAdsSdkInitializedCallback?.invoke()
-            onInitialized()
+            val callbacks = pendingInitCallbacks.orEmpty()
+            pendingInitCallbacks = null
+            callbacks.forEach { it() }
         }
     }
 
@@ -148,6 +158,7 @@ class AdsManager private constructor() : LifecycleEventObserver {
             // Nếu đã consent xong nhưng chưa preload -> preload nếu được.
             if (canRequestAds && !hasPreloadedAfterConsent) {
                 ensureMobileAdsInitialized(BSDKInitialize.application) {
+                    if (hasPreloadedAfterConsent) return@ensureMobileAdsInitialized
                     preloadAds()
                     hasPreloadedAfterConsent = true
                     val prefManager = SharePreferenceManager.getInstance(BSDKInitialize.context)
