@@ -31,7 +31,7 @@ public class RateAppBottomSheetDialog extends BottomSheetDialogFragment {
         // example, 3.5 closes without onRate. onRate is only reached when the listener came
         // through the constructor.
         binding.ratingBar.setOnRatingBarChangeListener((ratingBar, v, b) -> {
-            if (v >= 4) {
+            if (v >= 4 && onRateListener != null) {
                 onRateListener.onRate();
             }
             dismiss();
