@@ -165,13 +165,13 @@ class FeedbackActivity : AppCompatActivity() {
     }
 
     private fun addEmailValidationWatcher(editTextEmail: EditText) {
-        editTextEmail.addTextChangedListener(object : TextWatcher {
+        val emailWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             // Send needs both a valid email and a non-empty name. Both are evaluated on each email
-            // change.
+            // or name change.
             override fun afterTextChanged(s: Editable?) {
                 val emailText = s.toString()
 
@@ -193,6 +193,16 @@ class FeedbackActivity : AppCompatActivity() {
                     if (!isValidEmail(emailText) && emailText.isNotEmpty()) R.color.feedback_error_01
                     else R.color.feedback_primary_01
                 )
+            }
+        }
+        editTextEmail.addTextChangedListener(emailWatcher)
+        dialogBinding.etName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                emailWatcher.afterTextChanged(editTextEmail.text)
             }
         })
     }
