@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galtano.bqsdk.network.NetworkDataSetting
 import com.galtano.bqsdk.network.response.FeedbackResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -76,6 +77,7 @@ class FeedbackViewModel(
                 // The upload result is passed to onSuccess as a string.
                 onSuccess(imageUrl.toString())
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("FeedbackViewModel", "Exception during image upload: ${e.message}", e)
                 onError(e)
             }
