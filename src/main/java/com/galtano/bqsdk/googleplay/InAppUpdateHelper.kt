@@ -103,7 +103,8 @@ class InAppUpdateHelper(private val context: Context) {
                 state.installStatus() == InstallStatus.DOWNLOADING -> {
                     // Multiplies by 100 in Long before dividing so the percentage is not truncated
                     // to 0. For example, 512 of 2048 bytes gives 51200 / 2048 = 25.
-                    val progress = (state.bytesDownloaded() * 100 / state.totalBytesToDownload()).toInt()
+                    val total = state.totalBytesToDownload()
+                    val progress = if (total > 0) (state.bytesDownloaded() * 100 / total).toInt() else 0
                     onDownloadProgress(progress)
                 }
                 state.installStatus() == InstallStatus.DOWNLOADED -> {
