@@ -209,7 +209,8 @@ class BQOnboardingView @JvmOverloads constructor(
         // A copy is stored, so later edits to the caller's list cannot change the item count under
         // the adapter.
         pages = items.toList()
-        adapter.notifyDataSetChanged()
+        // Setting the adapter again discards holders whose heroes were inflated for the old pages.
+        pager.adapter = adapter
         // Every new page set starts from the first page without animation.
         pager.setCurrentItem(0, false)
         updateControls()
