@@ -92,9 +92,9 @@ object FcmTokenReporter {
             )
         ).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                // May run on another thread than report; locking on the object matches report's
-                // @Synchronized lock.
-                synchronized(FcmTokenReporter) {
+                // May run on another thread than report; locking on the class matches report's
+                // static @Synchronized lock.
+                synchronized(FcmTokenReporter::class.java) {
                     inFlight.remove(token)
                     if (response.isSuccessful) {
                         val editor = prefs.edit().putString(REPORTED, token)
@@ -112,7 +112,7 @@ object FcmTokenReporter {
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 // PENDING is left as it is, so the next refresh retries this token.
-                synchronized(FcmTokenReporter) { inFlight.remove(token) }
+                synchronized(FcmTokenReporter::class.java) { inFlight.remove(token) }
                 Log.w(TAG, "Orbit token report failed", t)
             }
         })
