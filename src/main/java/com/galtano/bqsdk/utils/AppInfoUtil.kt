@@ -272,6 +272,7 @@ object AppInfoUtil {
                                 Log.w("InstallReferral", "Install Referrer API service unavailable")
                             }
                         }
+                        referrerClient.endConnection()
                     }
 
                     override fun onInstallReferrerServiceDisconnected() {
