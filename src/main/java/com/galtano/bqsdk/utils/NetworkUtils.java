@@ -27,9 +27,10 @@ public class NetworkUtils {
     public static boolean checkProxyBlockAds() {
         // Treated as blocked unless the ad host answers with content
         boolean blockAds = true;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL("https://ad.doubleclick.net");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.connect();
@@ -44,6 +45,10 @@ public class NetworkUtils {
             }
 
         } catch (IOException e) {
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return blockAds;
     }
@@ -80,6 +85,7 @@ public class NetworkUtils {
         }
 
         public void register() {
+            unregister();
             networkReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -97,6 +103,7 @@ public class NetworkUtils {
         public void unregister() {
             if (networkReceiver != null) {
                 context.unregisterReceiver(networkReceiver);
+                networkReceiver = null;
             }
         }
 
