@@ -19,6 +19,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import listener.DownloadCallback;
@@ -58,15 +59,18 @@ public class DateUtils {
     public static void downloadImage(Context context, String url, DownloadCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         File dir = new File(context.getCacheDir(), "wallpaper");
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             File file = new File(dir, "wallpaper_" + System.currentTimeMillis() + ".jpg");
             try {
                 dir.mkdirs();
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(30000);
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    throw new java.io.IOException("HTTP " + connection.getResponseCode());
+                int code = connection.getResponseCode();
+                if (code != HttpURLConnection.HTTP_OK) {
+                    connection.disconnect();
+                    throw new java.io.IOException("HTTP " + code);
                 }
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
@@ -83,5 +87,6 @@ public class DateUtils {
                 main.post(callback::onFailure);
             }
         });
+        executor.shutdown();
     }
 }
