@@ -36,6 +36,7 @@ public class SubNotification1Activity extends BaseSubActivity {
     private BillingInAppClientLifecycle billingClientLifecycle;
     private BillingViewModel billingViewModel;
     private SubscriptionStatusViewModel subscriptionViewModel;
+    private boolean mReceiverRegistered;
 
     /**
      * Sets the VIP flag before opening MainActivity. This activity is not finished here.
@@ -268,7 +269,10 @@ public class SubNotification1Activity extends BaseSubActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_SUCCESSFUL_PURCHASE");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (!mReceiverRegistered) {
+            ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
@@ -290,6 +294,7 @@ public class SubNotification1Activity extends BaseSubActivity {
                 ex.printStackTrace();
             }
             mBroadcastReceiver = null;
+            mReceiverRegistered = false;
         }
     }
 

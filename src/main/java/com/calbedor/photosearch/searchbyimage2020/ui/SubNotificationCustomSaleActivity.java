@@ -46,6 +46,7 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
     private BillingViewModel billingViewModel;
     private SubscriptionStatusViewModel subscriptionViewModel;
     private CountDownTimer mCountDownTimerDiscount;
+    private boolean mReceiverRegistered;
     /**
      * This receiver is registered in onResume, then unregistered and nulled in onStop. onResume
      * builds a new one when the field is null, so this first instance only serves the first
@@ -260,7 +261,10 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_SUCCESSFUL_PURCHASE");
         // Not exported, so other apps cannot deliver this action to the receiver.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (!mReceiverRegistered) {
+            ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
@@ -297,6 +301,7 @@ public class SubNotificationCustomSaleActivity extends BaseSubActivity {
                 e.printStackTrace();
             }
             mBroadcastReceiver = null;
+            mReceiverRegistered = false;
         }
     }
 }

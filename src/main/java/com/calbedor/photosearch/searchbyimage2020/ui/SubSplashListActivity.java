@@ -66,6 +66,7 @@ public class SubSplashListActivity extends BaseSubActivity {
         }
     };
     private CountDownTimer mCountDownTimer;
+    private boolean mReceiverRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,10 @@ public class SubSplashListActivity extends BaseSubActivity {
         filter.addAction("ACTION_SUCCESSFUL_PURCHASE");
 
         // RECEIVER_NOT_EXPORTED keeps broadcasts sent by other apps from reaching this receiver.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (!mReceiverRegistered) {
+            ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            mReceiverRegistered = true;
+        }
     }
 
     /**
@@ -145,6 +149,7 @@ public class SubSplashListActivity extends BaseSubActivity {
                 e.printStackTrace();
             }
             mBroadcastReceiver = null;
+            mReceiverRegistered = false;
         }
     }
 
