@@ -281,7 +281,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements OnClickHist
         } else {
             binding.nativeAdsView.setVisibility(View.VISIBLE);
             MemberShipNativeAdsResponse memberShipNativeAdsResponse = ScreenIntentFactory.getNativeAds(ScreenType.HOME);
-            Log.d("Home", "MemberShipNativeAdsResponse $memberShipNativeAdsResponse");
+            Log.d("Home", "MemberShipNativeAdsResponse " + memberShipNativeAdsResponse);
             if (memberShipNativeAdsResponse != null ){
                 showNativeAdsWithAdChoice(binding.adViewContainer, binding.nativeAdsView,memberShipNativeAdsResponse);
             }
