@@ -75,6 +75,15 @@ public class FolderPhotoViewerTest {
         assertEquals(trip.getPath(), picked.getParent());
         assertTrue(picked.getName(), picked.isFile()); // the '#' stays in the name
         assertFalse(Robolectric.buildActivity(EditPhotoActivity.class, edit).setup().get().isFinishing());
+
+        // Opening the folder screen again scans again and lists each folder once.
+        int folderCount = found.size();
+        RecyclerView again = Robolectric.buildActivity(FolderActivity.class).setup().get().findViewById(R.id.rvFolder);
+        List<Folder> rescanned = EditPhotoSearchTest.await(() -> {
+            List<Folder> list = ((FolderAdapter) again.getAdapter()).getFolders();
+            return list.isEmpty() ? null : list;
+        });
+        assertEquals(folderCount, rescanned.size());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.galtano.bqsdk.dialog.BackToExitDialog;
 import com.galtano.bqsdk.share.SharePreferenceManager;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -101,6 +103,25 @@ public class MainActivityTest {
 
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(Uri.fromFile(png).toString(), started(EditPhotoActivity.class).getStringExtra("photo_uri"));
+    }
+
+    @Test
+    public void aPhotoTheCameraWroteOpensTheEditorAfterTheScreenWasRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
+        main.findViewById(R.id.btnCamera).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        // The screen is recreated while the camera is open, and the camera reports failure though it wrote the photo.
+        main = home.recreate().get();
+        shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertEquals(output.toString(), started(EditPhotoActivity.class).getStringExtra("photo_uri"));
     }
 
     @Test

@@ -53,6 +53,10 @@ public class OpenAppActivityTest {
         File viewed = EditPhotoSearchTest.picture("viewed.jpg", 200, 300, 4);
         opensInEditor(openApp(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(viewed), "image/jpeg")),
                 viewed.getPath());
+
+        File spaced = EditPhotoSearchTest.picture("my photo.jpg", 200, 300, 5); // a space in the name
+        opensInEditor(openApp(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(spaced), "image/jpeg")),
+                spaced.getPath());
     }
 
     @Test
