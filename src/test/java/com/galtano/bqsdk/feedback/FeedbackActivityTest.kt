@@ -40,7 +40,7 @@ class FeedbackActivityTest {
     }
 
     @Test
-    fun emptyDescriptionIsRefused() {
+    fun incompleteFormsAreRefused() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val submit = activity.findViewById<Button>(R.id.btnSubmit)!!
         assertFalse(submit.isEnabled)
@@ -48,6 +48,15 @@ class FeedbackActivityTest {
         assertFalse(submit.isEnabled)
         activity.findViewById<EditText>(R.id.etFeedbackDesription)!!.setText("It stops")
         assertTrue(submit.isEnabled)
+
+        // The contact form sends only with a valid email and a name, in whichever order they are typed.
+        submit.performClick()
+        val info = ShadowDialog.getLatestDialog() as AlertDialog
+        val send = info.findViewById<android.view.View>(R.id.btnSend)!!
+        info.findViewById<EditText>(R.id.etEmail)!!.setText("ann@example.com")
+        assertFalse(send.isEnabled)
+        info.findViewById<EditText>(R.id.etName)!!.setText("Ann")
+        assertTrue(send.isEnabled)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.calbedor.photosearch.searchbyimage2020.ui.searchwallpaper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -111,10 +113,11 @@ public class SearchByWallpaperActivityTest {
     }
 
     @Test
-    public void failedDownloadOpensNothing() {
+    public void failedDownloadClosesTheWaitAndOpensNothing() {
         SearchByWallpaperActivity activity = Robolectric.buildActivity(SearchByWallpaperActivity.class).setup().get();
         activity.onDownloadImage("http://127.0.0.1:8765/missing.png");
         waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse("the wait dialog closes", ShadowDialog.getLatestDialog().isShowing());
     }
 }
