@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1-4: the app's start (splash, language, onboarding) and the home screen's history. */
+/** The app's start (splash, language, onboarding) and the home screen's history. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Jobs 31, 33-35, 37, 38: the SDK's ads on the Mobile Ads stand-in, and no ads for a VIP. */
+/** The SDK's ads on the Mobile Ads stand-in, and no ads for a VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
 

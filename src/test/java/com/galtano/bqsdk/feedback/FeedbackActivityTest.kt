@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.SettingServer
 import java.io.File
 
-/** Job 27: feedback with tags, a text and an image reaches the settings server; no text, no submit. */
+/** Feedback with tags, a text and an image reaches the settings server; no text, no submit. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     private var server: com.sun.net.httpserver.HttpServer? = null

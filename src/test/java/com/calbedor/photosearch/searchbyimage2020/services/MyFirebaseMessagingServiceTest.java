@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.SettingServer;
 
-/** Job 39: a push message with a notification payload shows a notification; data-only shows none; a new token is reported once. */
+/** A push message with a notification payload shows a notification; data-only shows none; a new token is reported once. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.UploadServer;
 
-/** Jobs 8 and 9: edit a photo (crop, share) and search by it through the upload server stand-in. */
+/** Edit a photo (crop, share) and search by it through the upload server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhotoSearchTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import r0.Folder;
 
-/** Jobs 11 and 12: browse a folder of photos into the editor; the viewer shows a file. */
+/** Browse a folder of photos into the editor; the viewer shows a file. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderPhotoViewerTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 5: the history list (newest first, sort, filter, delete, tap to search again). */
+/** The history list (newest first, sort, filter, delete, tap to search again). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
     private HistoryActivity activity;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: an image shared (SEND) or viewed (VIEW) from another app opens in the editor. */
+/** An image shared (SEND) or viewed (VIEW) from another app opens in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 6: a text search shows Bing's image results for the term and records the term in history. */
+/** A text search shows Bing's image results for the term and records the term in history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchByTextActivityTest {
 

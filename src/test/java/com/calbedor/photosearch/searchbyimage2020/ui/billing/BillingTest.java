@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 21-25: paywalls by name, catalog prices, unpaid purchase flow, close, premium gate, VIP. */
+/** Paywalls by name, catalog prices, unpaid purchase flow, close, premium gate, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private Application app;

@@ -36,7 +36,7 @@ import server.PhotoServer;
 import server.UploadServer;
 import v4.EnhanceViewModel;
 
-/** Job 13: enhance / restore a photo through the upload and photo-editor stand-ins. */
+/** Enhance / restore a photo through the upload and photo-editor stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.GameServer;
 
-/** Job 40: the game list comes from the game server; tapping a game plays its page. */
+/** The game list comes from the game server; tapping a game plays its page. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameActivityTest {
 

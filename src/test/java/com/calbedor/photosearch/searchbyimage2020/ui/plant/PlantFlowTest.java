@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.PlantServer;
 import server.UploadServer;
 
-/** Jobs 14-16: plant identification, the health capture, the four result states, the photo guide. */
+/** Plant identification, the health capture, the four result states, the photo guide. */
 @RunWith(RobolectricTestRunner.class)
 public class PlantFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();

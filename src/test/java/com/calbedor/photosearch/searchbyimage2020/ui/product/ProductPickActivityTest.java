@@ -37,7 +37,7 @@ import n4.FeatureGate;
 import server.UploadServer;
 import u4.FeatureDialog;
 
-/** Job 17: pick an item of a photo and search products for it. */
+/** Pick an item of a photo and search products for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPickActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.GameServer;
 
-/** Jobs 19 and 20: long-press a wallpaper image, download it, then set it and save it to Pictures. */
+/** Long-press a wallpaper image, download it, then set it and save it to Pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchByWallpaperActivityTest {
     private static final String IMAGE = "http://127.0.0.1:8765/wallpaper.png";

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 26: settings rows as the code wires them (notification toggle, contact, app version, rate). */
+/** Settings rows as the code wires them (notification toggle, contact, app version, rate). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -43,7 +43,7 @@ import ocr.OcrResult;
 import ocr.TextRecognizeViewModel;
 import u4.ImagePreviewDialog;
 
-/** Job 18: read the text lines of a photo and translate them through the plant server stand-in. */
+/** Read the text lines of a photo and translate them through the plant server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TextRecognizeActivityTest {
 
