@@ -34,8 +34,8 @@ class FullNativeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        // Lets the layout draw under the system bars; line 136 removes the window's layout limits
-        // as well.
+        // Lets the layout draw under the system bars; the flag below removes the window's layout
+        // limits as well.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)

@@ -85,7 +85,7 @@ class PlantPhotoGuideActivity : BaseActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The checkbox state is saved so the value restored at line 419 reflects the user's
+        // The checkbox state is saved so the value restored in onCreate reflects the user's
         // current choice rather than the stored preference.
         outState.putBoolean("checked", findViewById<CheckBox>(R.id.dontShowAgain)!!.isChecked)
         super.onSaveInstanceState(outState)
