@@ -20,7 +20,7 @@ import com.calbedor.photosearch.searchbyimage2020.ui.SplashActivity;
 import java.util.Date;
 
 import com.google.android.gms.ads.AdRequest;
-import x.ce0;
+import x.AnalyticsLogger;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -69,7 +69,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AppOpenAd.AppOpenAdLoadCallback loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     public void a(AppOpenAd ad) {
-                            ce0.l(currentAdOpenKey, "app_open", "success", null);
+                            AnalyticsLogger.logAdLoadResult(currentAdOpenKey, "app_open", "success", null);
                             appOpenAd = ad;
                             isLoadingAd = false;
                             loadTime = (new Date()).getTime();
@@ -80,8 +80,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                     Log.d("ZZZZ", "onPaidEvent: 1" + valueMicros);
                                     // The paid value arrives in micros. For example, 2,500 micros
                                     // / 1,000,000 = 0.0025.
-                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.getCurrencyCode());
-                                    ce0.m(String.valueOf(k3.getValueMicros()),k3.getCurrencyCode(), String.valueOf(k3.getPrecisionType()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().getResponseId());
+                                    AnalyticsLogger.logAdRevenue(0, 0, "app_open", valueMicros / 1000000.0, k3.getCurrencyCode());
+                                    AnalyticsLogger.logPaidEvent(String.valueOf(k3.getValueMicros()),k3.getCurrencyCode(), String.valueOf(k3.getPrecisionType()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().getResponseId());
                                 }
                             });
                     }
@@ -89,7 +89,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                       super.onAdFailedToLoad(loadAdError);
                         Log.d("AAA", "onAdFailedToLoad fetch: " + loadAdError.getMessage());
-                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.getMessage());
+                            AnalyticsLogger.logAdLoadResult(currentAdOpenKey, "app_open", "error", loadAdError.getMessage());
                             isLoadingAd = false;
                     }
 
@@ -104,7 +104,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (currentAdOpenKey == null||currentAdOpenKey.equals("")) {
             currentAdOpenKey=PageMultiDexApplication.BIG_OPEN_ADS_ID;
         }
-        ce0.e(currentAdOpenKey, "app_open");
+        AnalyticsLogger.logAdRequest(currentAdOpenKey, "app_open");
         // 1 = portrait orientation
         AppOpenAd.load(
                 myApplication, currentAdOpenKey, request, loadCallback);
@@ -144,7 +144,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        ce0.d(currentAdOpenKey, "app_open");
+                        AnalyticsLogger.logAdImpression(currentAdOpenKey, "app_open");
                         // onStart stops showing ads once p() reaches BIG_OPEN_ADS_LIMIT. This
                         // passes p() plus one.
                         PageMultiDexApplication.getPrefManager().i0(PageMultiDexApplication.getPrefManager().p() + 1);
@@ -199,7 +199,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        ce0.d(currentAdOpenKey, "app_open");
+                        AnalyticsLogger.logAdImpression(currentAdOpenKey, "app_open");
                         PageMultiDexApplication.getPrefManager().i0(PageMultiDexApplication.getPrefManager().p() + 1);
                     }
 
@@ -344,7 +344,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             AppOpenAd.AppOpenAdLoadCallback loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         public void a(AppOpenAd ad) {
-                            ce0.l(currentAdOpenKey, "app_open", "success", null);
+                            AnalyticsLogger.logAdLoadResult(currentAdOpenKey, "app_open", "success", null);
                             appOpenAd = ad;
                             isLoadingAd = false;
                             loadTime = (new Date()).getTime();
@@ -353,8 +353,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                 public void onPaidEvent(AdValue k3) {
                                     double valueMicros = k3.getValueMicros();
                                     Log.d("ZZZZ", "onPaidEvent: 1" + valueMicros);
-                                    ce0.c(0, 0, "app_open", valueMicros / 1000000.0, k3.getCurrencyCode());
-                                    ce0.m(String.valueOf(k3.getValueMicros()),k3.getCurrencyCode(), String.valueOf(k3.getPrecisionType()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().getResponseId());
+                                    AnalyticsLogger.logAdRevenue(0, 0, "app_open", valueMicros / 1000000.0, k3.getCurrencyCode());
+                                    AnalyticsLogger.logPaidEvent(String.valueOf(k3.getValueMicros()),k3.getCurrencyCode(), String.valueOf(k3.getPrecisionType()), appOpenAd.getAdUnitId(),  appOpenAd.getResponseInfo().getResponseId());
                                 }
                             });
                             showAdIfAvailable();
@@ -365,7 +365,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
                             Log.d("AAA", "onAdFailedToLoad: " + loadAdError.getMessage());
-                            ce0.l(currentAdOpenKey, "app_open", "error", loadAdError.getMessage());
+                            AnalyticsLogger.logAdLoadResult(currentAdOpenKey, "app_open", "error", loadAdError.getMessage());
                             isLoadingAd = false;
                         }
 
@@ -378,7 +378,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             if (currentAdOpenKey == null||currentAdOpenKey.equals("")) {
                 currentAdOpenKey=PageMultiDexApplication.BIG_OPEN_ADS_ID;
             }
-            ce0.e(currentAdOpenKey, "app_open");
+            AnalyticsLogger.logAdRequest(currentAdOpenKey, "app_open");
             // 1 = portrait orientation
             AppOpenAd.load(
                     myApplication,currentAdOpenKey, request, loadCallback);

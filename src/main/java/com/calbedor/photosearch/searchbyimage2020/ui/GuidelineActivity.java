@@ -15,7 +15,7 @@ import com.calbedor.photosearch.searchbyimage2020.PageMultiDexApplication;
 import com.calbedor.photosearch.searchbyimage2020.databinding.ActivityConfirmPolicyBinding;
 import com.calbedor.photosearch.searchbyimage2020.help.AppOpenManager;
 
-import x.ce0;
+import x.AnalyticsLogger;
 
 /**
  * Start screen whose button leads to MainActivity or to a subscription screen, chosen from the
@@ -32,7 +32,7 @@ public class GuidelineActivity extends BaseActivity {
         binding.btnStart.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                ce0.u("guideline_page", "screen", "btn_let_start");
+                AnalyticsLogger.logButtonClick("guideline_page", "screen", "btn_let_start");
                 if (PageMultiDexApplication.getPrefManager().S()) {
                     // No branch calls finish(), so this activity stays under whichever screen is
                     // started.
@@ -81,7 +81,7 @@ public class GuidelineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityConfirmPolicyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ce0.t("guideline_page", "screen");
+        AnalyticsLogger.logScreenView("guideline_page", "screen");
 
         Spanned styledText = Html.fromHtml("I have read and understood the <font color='#0097D8'><a href='https://app-maker.example/privacypolicy.html'>Privacy Policy</a></font>" + " and " + "<font color='#0097D8'><a href='https://app-maker.example/termofservices.html'>Terms of Service</a></font>." , Html.FROM_HTML_MODE_COMPACT);
         binding.tvConfirmPolicy.setText(styledText, TextView.BufferType.SPANNABLE);

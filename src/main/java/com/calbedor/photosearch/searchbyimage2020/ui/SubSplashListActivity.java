@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Objects;
 
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
-import x.ce0;
+import x.AnalyticsLogger;
 import utils.BSDKFunctions;
 
 /**
@@ -74,7 +74,7 @@ public class SubSplashListActivity extends BaseSubActivity {
         binding = ActivitySubSplashListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ce0.t("sub_splash_page", "screen");
+        AnalyticsLogger.logScreenView("sub_splash_page", "screen");
 
         initView();
         initData();
@@ -348,8 +348,8 @@ public class SubSplashListActivity extends BaseSubActivity {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView v) {
-                ce0.u("sub_splash_page", "screen", "btn_x");
-                ce0.v("sub_splash_list", "btn_x", "subscription_splash");
+                AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_x");
+                AnalyticsLogger.logSubscriptionButton("sub_splash_list", "btn_x", "subscription_splash");
 
                 // Same routing as onBackPressed: to MainActivity from the splash page, otherwise
                 // exitPage().
@@ -364,7 +364,7 @@ public class SubSplashListActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView v) {
 
-                ce0.a("ps_click_free_trial_subscription_splash");
+                AnalyticsLogger.logEvent("ps_click_free_trial_subscription_splash");
 
                 // Each plan button sets all three backgrounds and checkmarks, so exactly one plan
                 // shows as selected and matches subsOption.
@@ -381,7 +381,7 @@ public class SubSplashListActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView v) {
 
-                ce0.a("ps_click_monthly_subscription_splash");
+                AnalyticsLogger.logEvent("ps_click_monthly_subscription_splash");
 
                 binding.btnFreeTrial.setBackgroundResource(R.drawable.bg_button_sub_splash_normal);
                 binding.ivFreeTrialCheck.setImageResource(R.drawable.ic_unchecked_sub);
@@ -396,7 +396,7 @@ public class SubSplashListActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView v) {
 
-                ce0.a("ps_click_weekly_subscription_splash");
+                AnalyticsLogger.logEvent("ps_click_weekly_subscription_splash");
 
                 binding.btnFreeTrial.setBackgroundResource(R.drawable.bg_button_sub_splash_normal);
                 binding.ivFreeTrialCheck.setImageResource(R.drawable.ic_unchecked_sub);
@@ -412,25 +412,25 @@ public class SubSplashListActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView v) {
 
-                ce0.a("ps_click_continue_subscription_notification");
+                AnalyticsLogger.logEvent("ps_click_continue_subscription_notification");
 
                 // CURRENT_SKU and the button id are set before subscribeNow; any subsOption other
                 // than free trial or monthly falls to the weekly SKU.
                 if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-                    ce0.u("sub_splash_page", "screen", "btn_get_it_now_start_free_trial");
-                    ce0.v("sub_splash_list", "btn_get_it_now_start_free_trial", "subscription_splash");
+                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_get_it_now_start_free_trial");
+                    AnalyticsLogger.logSubscriptionButton("sub_splash_list", "btn_get_it_now_start_free_trial", "subscription_splash");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_get_it_now_start_free_trial";
                     PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.FREE_TRIAL_SKU;
                     billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                 } else if (subsOption == MONTHLY_SUBSCRIPTION) {
-                    ce0.u("sub_splash_page", "screen", "btn_get_it_now_monthly");
-                    ce0.v("sub_splash_list", "btn_get_it_now_monthly", "subscription_splash");
+                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_get_it_now_monthly");
+                    AnalyticsLogger.logSubscriptionButton("sub_splash_list", "btn_get_it_now_monthly", "subscription_splash");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_get_it_now_monthly";
                     PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.MONTHLY_SKU;
                     billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                 } else {
-                    ce0.u("sub_splash_page", "screen", "btn_get_it_now_weekly");
-                    ce0.v("sub_splash_list", "btn_get_it_now_weekly", "subscription_splash");
+                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_get_it_now_weekly");
+                    AnalyticsLogger.logSubscriptionButton("sub_splash_list", "btn_get_it_now_weekly", "subscription_splash");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_get_it_now_weekly";
                     PageMultiDexApplication.CURRENT_SKU = PageMultiDexApplication.WEEKLY_SKU;
                     billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SKU);

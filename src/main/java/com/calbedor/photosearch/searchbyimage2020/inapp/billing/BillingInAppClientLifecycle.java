@@ -27,7 +27,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import x.ce0;
+import x.AnalyticsLogger;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -273,7 +273,7 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
                         PageMultiDexApplication.LOG_EVENT_CLICK_BUY = false;
                         PageMultiDexApplication.setVipMember(true);
                         PageMultiDexApplication.getPrefManager().U(true);
-                        ce0.n(purchases.get(0).getOrderId(), PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "success");
+                        AnalyticsLogger.logPurchaseResult(purchases.get(0).getOrderId(), PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "success");
                         Intent intent = new Intent();
                         intent.setAction("ACTION_SUCCESSFUL_PURCHASE");
                         PageMultiDexApplication.getGlobalContext().sendBroadcast(intent);
@@ -287,7 +287,7 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
                 Log.i(TAG, "onPurchasesUpdated: User canceled the purchase");
                 if (PageMultiDexApplication.LOG_EVENT_CLICK_BUY) {
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = false;
-                    ce0.n(null, PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "cancel");
+                    AnalyticsLogger.logPurchaseResult(null, PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "cancel");
                     Intent intent = new Intent();
                     intent.setAction("ACTION_CANCEL_PURCHASE");
                     PageMultiDexApplication.getGlobalContext().sendBroadcast(intent);
@@ -302,7 +302,7 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
                 );
                 if (PageMultiDexApplication.LOG_EVENT_CLICK_BUY) {
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = false;
-                    ce0.n(null, PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "error");
+                    AnalyticsLogger.logPurchaseResult(null, PageMultiDexApplication.CURRENT_SKU, PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID, PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE, PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE, "error");
                     Intent intent = new Intent();
                     intent.setAction("ACTION_ERROR_PURCHASE");
                     PageMultiDexApplication.getGlobalContext().sendBroadcast(intent);
