@@ -187,11 +187,11 @@ public class PageMultiDexApplication extends Application {
         }
 
         /** Guideline already passed: its Start goes straight to the main screen. */
-        public boolean S() {
+        public boolean isGuidelinePassed() {
             return pref.getBoolean("guideline_passed", false);
         }
 
-        public void K0(boolean passed) {
+        public void setGuidelinePassed(boolean passed) {
             flag("guideline_passed", passed);
         }
 
@@ -231,24 +231,12 @@ public class PageMultiDexApplication extends Application {
             return text("free_trial_price");
         }
 
-        public String x() {
-            return getPrice();
-        }
-
         public String getSalePrice() {
             return text("sale_price");
         }
 
-        public String M() {
-            return getSalePrice();
-        }
-
         public String getOriginalPrice() {
             return text("original_price");
-        }
-
-        public String N() {
-            return getOriginalPrice();
         }
 
         // Prices of the subscription products, as the billing client reads them.
@@ -280,54 +268,49 @@ public class PageMultiDexApplication extends Application {
             text("weekly_price", price);
         }
 
-        /** Monthly price (notification screen). */
-        public String C() {
-            return text("monthly_price");
-        }
-
-        /** Monthly price (splash list screen). */
-        public String D() {
+        /** Monthly price (notification and splash list screens). */
+        public String getMonthlyPrice() {
             return text("monthly_price");
         }
 
         /** Free-trial yearly price (splash list screen). */
-        public String y() {
+        public String getYearlyPrice() {
             return text("yearly_price");
         }
 
         /** Weekly price (splash list screen). */
-        public String L() {
+        public String getWeeklyPrice() {
             return text("weekly_price");
         }
 
         // Prices of the lifetime products, as the billing client reads them.
-        public void C0(String price) {
+        public void setLifetimePrice(String price) {
             text("lifetime_price", price);
         }
 
-        public void B0(String price) {
+        public void setLifetimeSaleOffPrice(String price) {
             text("lifetime_sale_off_price", price);
         }
 
-        public void A0(String price) {
+        public void setLifetimeNotificationPrice(String price) {
             text("lifetime_notification_price", price);
         }
 
-        public void N0(String price) {
+        public void setBigLifetimeOfferPrice(String price) {
             text("big_lifetime_offer_price", price);
         }
 
         /** Order id of the last purchase the billing client processed. */
-        public void J0(String orderId) {
+        public void setOrderId(String orderId) {
             text("order_id", orderId);
         }
 
         /** App-open ads shown so far (AppOpenManager stops at BIG_OPEN_ADS_LIMIT). */
-        public int p() {
+        public int getOpenAdsCount() {
             return pref.getInt("open_ads_count", 0);
         }
 
-        public void i0(int count) {
+        public void setOpenAdsCount(int count) {
             put("open_ads_count", count);
         }
     }

@@ -145,9 +145,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdImpression() {
                         super.onAdImpression();
                         AnalyticsLogger.logAdImpression(currentAdOpenKey, "app_open");
-                        // onStart stops showing ads once p() reaches BIG_OPEN_ADS_LIMIT. This
-                        // passes p() plus one.
-                        PageMultiDexApplication.getPrefManager().i0(PageMultiDexApplication.getPrefManager().p() + 1);
+                        // onStart stops showing ads once getOpenAdsCount() reaches BIG_OPEN_ADS_LIMIT.
+                        // This passes getOpenAdsCount() plus one.
+                        PageMultiDexApplication.getPrefManager().setOpenAdsCount(PageMultiDexApplication.getPrefManager().getOpenAdsCount() + 1);
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdImpression() {
                         super.onAdImpression();
                         AnalyticsLogger.logAdImpression(currentAdOpenKey, "app_open");
-                        PageMultiDexApplication.getPrefManager().i0(PageMultiDexApplication.getPrefManager().p() + 1);
+                        PageMultiDexApplication.getPrefManager().setOpenAdsCount(PageMultiDexApplication.getPrefManager().getOpenAdsCount() + 1);
                     }
 
                     @Override
@@ -331,7 +331,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         Handler mHandler = new Handler(Looper.getMainLooper());
         // No ad is shown when there is no tracked activity, on the splash screen, for VIP members,
         // when open ads are disabled, or once the counter reaches the limit.
-        if (currentActivity == null || currentActivity.getClass().getName().equals(SplashActivity.class.getName()) || PageMultiDexApplication.isVipMember() || !PageMultiDexApplication.isOpenAds()|| PageMultiDexApplication.getPrefManager().p() >= PageMultiDexApplication.BIG_OPEN_ADS_LIMIT) {
+        if (currentActivity == null || currentActivity.getClass().getName().equals(SplashActivity.class.getName()) || PageMultiDexApplication.isVipMember() || !PageMultiDexApplication.isOpenAds()|| PageMultiDexApplication.getPrefManager().getOpenAdsCount() >= PageMultiDexApplication.BIG_OPEN_ADS_LIMIT) {
             return;
         }
         // If the held ad has expired, showAdIfAvailable loads a new one instead of showing it.

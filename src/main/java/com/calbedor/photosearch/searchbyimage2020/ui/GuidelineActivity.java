@@ -33,14 +33,14 @@ public class GuidelineActivity extends BaseActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 AnalyticsLogger.logButtonClick("guideline_page", "screen", "btn_let_start");
-                if (PageMultiDexApplication.getPrefManager().S()) {
+                if (PageMultiDexApplication.getPrefManager().isGuidelinePassed()) {
                     // No branch calls finish(), so this activity stays under whichever screen is
                     // started.
                     startActivity(new Intent(GuidelineActivity.this, MainActivity.class));
                 } else {
                     // K0(true) is written before any navigation, so it is stored even when the
                     // next screen is a subscription page.
-                    PageMultiDexApplication.getPrefManager().K0(true);
+                    PageMultiDexApplication.getPrefManager().setGuidelinePassed(true);
                     // Case 14 shows an app-open ad first; MainActivity then starts only from the
                     // ad callback, so no navigation happens unless that callback runs.
                     if (PageMultiDexApplication.getSplashSubscriptionCase() == 14) {

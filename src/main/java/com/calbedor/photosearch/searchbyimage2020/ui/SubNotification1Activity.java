@@ -97,12 +97,12 @@ public class SubNotification1Activity extends BaseSubActivity {
 
         // An empty stored value leaves the layout's default text in place. Stored values are
         // parsed as HTML, so markup in them is rendered, not shown as text.
-        String priceMonthly = PageMultiDexApplication.getPrefManager().C();
+        String priceMonthly = PageMultiDexApplication.getPrefManager().getMonthlyPrice();
         if (!priceMonthly.equals("")) {
             binding.tvButtonMonthlyPrice.setText(Html.fromHtml(priceMonthly, Html.FROM_HTML_MODE_COMPACT));
         }
 
-        String priceFreeTrial = PageMultiDexApplication.getPrefManager().x();
+        String priceFreeTrial = PageMultiDexApplication.getPrefManager().getPrice();
         if (!priceFreeTrial.equals("")) {
             binding.tvButtonFreeTrialPrice.setText(Html.fromHtml(priceFreeTrial, Html.FROM_HTML_MODE_COMPACT));
         }
@@ -111,13 +111,13 @@ public class SubNotification1Activity extends BaseSubActivity {
         if (!freeTrialDesc.equals("")) {
             // "####" in the resource string is replaced with the same stored value shown in
             // tvButtonFreeTrialPrice.
-            freeTrialDesc = freeTrialDesc.replace("####", PageMultiDexApplication.getPrefManager().x());
+            freeTrialDesc = freeTrialDesc.replace("####", PageMultiDexApplication.getPrefManager().getPrice());
             binding.tvButtonFreeTrialDesc.setText(Html.fromHtml(freeTrialDesc, Html.FROM_HTML_MODE_COMPACT));
         }
 
         String subscriptionTerms = getResources().getString(R.string.subscription_terms);
         if (!subscriptionTerms.equals("")) {
-            subscriptionTerms = subscriptionTerms.replace("####", PageMultiDexApplication.getPrefManager().x());
+            subscriptionTerms = subscriptionTerms.replace("####", PageMultiDexApplication.getPrefManager().getPrice());
             binding.tvPolicyDesc.setText(Html.fromHtml(subscriptionTerms, Html.FROM_HTML_MODE_COMPACT));
         }
     }

@@ -115,14 +115,14 @@ public class SubNotification2Activity extends BaseSubActivity {
 
         BSDKFunctions.animateMove(binding.ivMove);
         // The stored value shown here also fills the "####" placeholder in the policy text.
-        binding.tvPrice.setText(PageMultiDexApplication.getPrefManager().M());
-        binding.tvOldPrice.setText(PageMultiDexApplication.getPrefManager().N());
+        binding.tvPrice.setText(PageMultiDexApplication.getPrefManager().getSalePrice());
+        binding.tvOldPrice.setText(PageMultiDexApplication.getPrefManager().getOriginalPrice());
         // The OR keeps the existing paint flags and adds the strikethrough.
         binding.tvOldPrice.setPaintFlags(binding.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         String subscriptionTerms = getResources().getString(R.string.subscription_no_free_trial_terms);
         if (!subscriptionTerms.equals("")) {
-            subscriptionTerms = subscriptionTerms.replace("####", PageMultiDexApplication.getPrefManager().M());
+            subscriptionTerms = subscriptionTerms.replace("####", PageMultiDexApplication.getPrefManager().getSalePrice());
             binding.tvPolicyDesc.setText(Html.fromHtml(subscriptionTerms, Html.FROM_HTML_MODE_COMPACT));
         }
     }

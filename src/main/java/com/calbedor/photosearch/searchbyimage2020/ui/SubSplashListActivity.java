@@ -190,28 +190,28 @@ public class SubSplashListActivity extends BaseSubActivity {
     private void initView() {
         BSDKFunctions.animateMove(binding.ivMove);
 
-        String monthly = getResources().getString(R.string.yearly_unlock_desc);
+        String yearly = getResources().getString(R.string.yearly_unlock_desc);
         // An empty resource string leaves the view's layout text unchanged; otherwise "####" is
         // replaced with a value from the pref manager and the result is rendered as HTML.
-        if (!monthly.equals("")) {
+        if (!yearly.equals("")) {
 
-            String desc = monthly.replace("####", PageMultiDexApplication.getPrefManager().y());
+            String desc = yearly.replace("####", PageMultiDexApplication.getPrefManager().getYearlyPrice());
             binding.tvButtonFreeTrialDesc.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_COMPACT));
         }
-        String yearly = getResources().getString(R.string.button_monthly_desc);
-        if (!yearly.equals("")) {
-            String desc = yearly.replace("####", PageMultiDexApplication.getPrefManager().D());
+        String monthly = getResources().getString(R.string.button_monthly_desc);
+        if (!monthly.equals("")) {
+            String desc = monthly.replace("####", PageMultiDexApplication.getPrefManager().getMonthlyPrice());
             binding.tvButtonMonthlyDesc.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_COMPACT));
         }
         String weekly = getString(R.string.button_weekly_desc);
         if (!weekly.equals("")) {
-            String desc = weekly.replace("####", PageMultiDexApplication.getPrefManager().L());
+            String desc = weekly.replace("####", PageMultiDexApplication.getPrefManager().getWeeklyPrice());
             binding.tvButtonWeeklyDesc.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_COMPACT));
         }
         String policy = getResources().getString(R.string.subscription_free_trial_terms);
         if (!policy.equals("")) {
-            // Uses the same y() value as the free-trial button text.
-            String desc = policy.replace("####", PageMultiDexApplication.getPrefManager().y());
+            // Uses the same yearly price as the free-trial button text.
+            String desc = policy.replace("####", PageMultiDexApplication.getPrefManager().getYearlyPrice());
             binding.tvPolicyDesc.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_COMPACT));
         }
     }

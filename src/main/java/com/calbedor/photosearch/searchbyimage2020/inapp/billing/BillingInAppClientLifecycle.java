@@ -99,7 +99,7 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
                 if (lifetimeSkus().contains(purchase.getProducts().get(0))) {
                     handlePurchase(purchase);
                 }
-                PageMultiDexApplication.getPrefManager().J0(purchase.getOrderId());
+                PageMultiDexApplication.getPrefManager().setOrderId(purchase.getOrderId());
             }
         } else {
             Log.d(TAG, "processPurchases: with no purchases");
@@ -219,16 +219,16 @@ public class BillingInAppClientLifecycle implements LifecycleObserver, Purchases
                             saveSubscriptionPrices(details);
                         }
                         if (details.getProductId().equals(PageMultiDexApplication.LIFETIME_SKU)) {
-                            PageMultiDexApplication.getPrefManager().C0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                            PageMultiDexApplication.getPrefManager().setLifetimePrice(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
                         if (details.getProductId().equals(PageMultiDexApplication.LIFETIME_SALE_OFF_SKU)) {
-                            PageMultiDexApplication.getPrefManager().B0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                            PageMultiDexApplication.getPrefManager().setLifetimeSaleOffPrice(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
                         if (details.getProductId().equals(PageMultiDexApplication.LIFETIME_NOTIFICATION_SKU)) {
-                            PageMultiDexApplication.getPrefManager().A0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                            PageMultiDexApplication.getPrefManager().setLifetimeNotificationPrice(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
                         if (details.getProductId().equals(PageMultiDexApplication.BIG_LIFETIME_OFFER_SKU)) {
-                            PageMultiDexApplication.getPrefManager().N0(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                            PageMultiDexApplication.getPrefManager().setBigLifetimeOfferPrice(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         }
 
                     }
