@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FolderActivity's back button, list and empty-state layout. The fields and btnBackClicked
@@ -20,19 +20,19 @@ import unnamed.ViewFinder;
 public class FolderActivity_ViewBinding implements Unbinder {
 
     public FolderActivity_ViewBinding(final FolderActivity target, View view) {
-        View viewBtnBackID = ViewFinder.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
+        View viewBtnBackID = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
 
-        target.btnBack = ViewFinder.castView(viewBtnBackID, R.id.btnBack, "field 'btnBack'", RippleView.class);
+        target.btnBack = Utils.castView(viewBtnBackID, R.id.btnBack, "field 'btnBack'", RippleView.class);
 
-        viewBtnBackID.setOnClickListener(new ViewClickListener() {
+        viewBtnBackID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnBackClicked();
             }
         });
 
-        target.rvFolder = ViewFinder.findRequiredViewAsType(view, R.id.rvFolder, "field 'rvFolder'", RecyclerView.class);
-        target.emptyLayout = ViewFinder.findRequiredViewAsType(view, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
+        target.rvFolder = Utils.findRequiredViewAsType(view, R.id.rvFolder, "field 'rvFolder'", RecyclerView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(view, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
 
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's seven action buttons and its search field, history and content containers.
@@ -25,89 +25,89 @@ public class MainActivity_ViewBinding implements Unbinder {
         // Every button below follows the same pattern: find the view, store it as a RippleView,
         // then forward clicks to the matching handler. Each of these ids must be a RippleView in
         // the layout.
-        View viewBtnSearchID = ViewFinder.findRequiredView(view, R.id.btnSearch, "field 'btnSearch' and method 'btnSearchClicked'");
+        View viewBtnSearchID = Utils.findRequiredView(view, R.id.btnSearch, "field 'btnSearch' and method 'btnSearchClicked'");
 
-        target.btnSearch = ViewFinder.castView(viewBtnSearchID, R.id.btnSearch, "field 'btnSearch'", RippleView.class);
+        target.btnSearch = Utils.castView(viewBtnSearchID, R.id.btnSearch, "field 'btnSearch'", RippleView.class);
 
-        viewBtnSearchID.setOnClickListener(new ViewClickListener() {
+        viewBtnSearchID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnSearchClicked();
             }
         });
 
-        View viewBtnGalleryID = ViewFinder.findRequiredView(view, R.id.btnGallery, "field 'btnGallery' and method 'btnGalleryClicked'");
+        View viewBtnGalleryID = Utils.findRequiredView(view, R.id.btnGallery, "field 'btnGallery' and method 'btnGalleryClicked'");
 
-        target.btnGallery = ViewFinder.castView(viewBtnGalleryID, R.id.btnGallery, "field 'btnGallery'", RippleView.class);
+        target.btnGallery = Utils.castView(viewBtnGalleryID, R.id.btnGallery, "field 'btnGallery'", RippleView.class);
 
-        viewBtnGalleryID.setOnClickListener(new ViewClickListener() {
+        viewBtnGalleryID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnGalleryClicked();
             }
         });
 
-        View viewBtnCameraID = ViewFinder.findRequiredView(view, R.id.btnCamera, "field 'btnCamera' and method 'btnCameraClicked'");
+        View viewBtnCameraID = Utils.findRequiredView(view, R.id.btnCamera, "field 'btnCamera' and method 'btnCameraClicked'");
 
-        target.btnCamera = ViewFinder.castView(viewBtnCameraID, R.id.btnCamera, "field 'btnCamera'", RippleView.class);
+        target.btnCamera = Utils.castView(viewBtnCameraID, R.id.btnCamera, "field 'btnCamera'", RippleView.class);
 
-        viewBtnCameraID.setOnClickListener(new ViewClickListener() {
+        viewBtnCameraID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnCameraClicked();
             }
         });
 
-        View viewBtnSearchUrlID = ViewFinder.findRequiredView(view, R.id.btnSearchUrl, "field 'btnSearchUrl' and method 'btnSearchUrlClicked'");
+        View viewBtnSearchUrlID = Utils.findRequiredView(view, R.id.btnSearchUrl, "field 'btnSearchUrl' and method 'btnSearchUrlClicked'");
 
-        target.btnSearchUrl = ViewFinder.castView(viewBtnSearchUrlID, R.id.btnSearchUrl, "field 'btnSearchUrl'", RippleView.class);
+        target.btnSearchUrl = Utils.castView(viewBtnSearchUrlID, R.id.btnSearchUrl, "field 'btnSearchUrl'", RippleView.class);
 
-        viewBtnSearchUrlID.setOnClickListener(new ViewClickListener() {
+        viewBtnSearchUrlID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnSearchUrlClicked();
             }
         });
 
-        View viewBtnSearchVoiceID = ViewFinder.findRequiredView(view, R.id.btnSearchVoice, "field 'btnSearchVoice' and method 'btnSearchVoiceClicked'");
+        View viewBtnSearchVoiceID = Utils.findRequiredView(view, R.id.btnSearchVoice, "field 'btnSearchVoice' and method 'btnSearchVoiceClicked'");
 
-        target.btnSearchVoice = ViewFinder.castView(viewBtnSearchVoiceID, R.id.btnSearchVoice, "field 'btnSearchVoice'", RippleView.class);
+        target.btnSearchVoice = Utils.castView(viewBtnSearchVoiceID, R.id.btnSearchVoice, "field 'btnSearchVoice'", RippleView.class);
 
-        viewBtnSearchVoiceID.setOnClickListener(new ViewClickListener() {
+        viewBtnSearchVoiceID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnSearchVoiceClicked();
             }
         });
 
-        View viewBtnHistoryID = ViewFinder.findRequiredView(view, R.id.btnHistory, "field 'btnHistory' and method 'btnHistoryClicked'");
+        View viewBtnHistoryID = Utils.findRequiredView(view, R.id.btnHistory, "field 'btnHistory' and method 'btnHistoryClicked'");
 
-        target.btnHistory = ViewFinder.castView(viewBtnHistoryID, R.id.btnHistory, "field 'btnHistory'", RippleView.class);
+        target.btnHistory = Utils.castView(viewBtnHistoryID, R.id.btnHistory, "field 'btnHistory'", RippleView.class);
 
-        viewBtnHistoryID.setOnClickListener(new ViewClickListener() {
+        viewBtnHistoryID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnHistoryClicked();
             }
         });
 
-        View viewBtnSettingID = ViewFinder.findRequiredView(view, R.id.btnSetting, "field 'btnSetting' and method 'btnSettingClicked'");
+        View viewBtnSettingID = Utils.findRequiredView(view, R.id.btnSetting, "field 'btnSetting' and method 'btnSettingClicked'");
 
-        target.btnSetting = ViewFinder.castView(viewBtnSettingID, R.id.btnSetting, "field 'btnSetting'", RippleView.class);
+        target.btnSetting = Utils.castView(viewBtnSettingID, R.id.btnSetting, "field 'btnSetting'", RippleView.class);
 
-        viewBtnSettingID.setOnClickListener(new ViewClickListener() {
+        viewBtnSettingID.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.btnSettingClicked();
             }
         });
 
         // These four views get no click listeners. Their types in the layout must match the
         // classes given here.
-        target.edSearch = ViewFinder.findRequiredViewAsType(view, R.id.edSearch, "field 'edSearch'", EditText.class);
-        target.historyLayout = ViewFinder.findRequiredViewAsType(view, R.id.historyLayout, "field 'historyLayout'", LinearLayout.class);
-        target.contentLayout = ViewFinder.findRequiredViewAsType(view, R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
-        target.rvHistory = ViewFinder.findRequiredViewAsType(view, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+        target.edSearch = Utils.findRequiredViewAsType(view, R.id.edSearch, "field 'edSearch'", EditText.class);
+        target.historyLayout = Utils.findRequiredViewAsType(view, R.id.historyLayout, "field 'historyLayout'", LinearLayout.class);
+        target.contentLayout = Utils.findRequiredViewAsType(view, R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
+        target.rvHistory = Utils.findRequiredViewAsType(view, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
 
     }
 

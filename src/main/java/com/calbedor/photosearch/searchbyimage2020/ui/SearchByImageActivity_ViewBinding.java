@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image-search screen's views into the activity's fields and sends their clicks to its
@@ -27,52 +27,52 @@ public class SearchByImageActivity_ViewBinding implements Unbinder {
   public SearchByImageActivity_ViewBinding(SearchByImageActivity target, View source) {
     this.target = target;
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
     // The field and the click listener both use the one looked-up view, so the stored button is
     // the clickable view itself.
-    target.btnBack = ViewFinder.castView(view, R.id.btnBack, "field 'btnBack'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'btnShareClicked'");
-    target.btnShare = ViewFinder.castView(view, R.id.btnShare, "field 'btnShare'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'btnShareClicked'");
+    target.btnShare = Utils.castView(view, R.id.btnShare, "field 'btnShare'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnShareClicked();
       }
     });
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle' and method 'btnSearchByGoogleClicked'");
-    target.btnSearchByGoogle = ViewFinder.castView(view, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle' and method 'btnSearchByGoogleClicked'");
+    target.btnSearchByGoogle = Utils.castView(view, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSearchByGoogleClicked();
       }
     });
-    target.lbSearchGoogle = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchGoogle, "field 'lbSearchGoogle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSearchByBing, "field 'btnSearchByBing' and method 'btnSearchByBingClicked'");
-    target.btnSearchByBing = ViewFinder.castView(view, R.id.btnSearchByBing, "field 'btnSearchByBing'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.lbSearchGoogle = Utils.findRequiredViewAsType(source, R.id.lbSearchGoogle, "field 'lbSearchGoogle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearchByBing, "field 'btnSearchByBing' and method 'btnSearchByBingClicked'");
+    target.btnSearchByBing = Utils.castView(view, R.id.btnSearchByBing, "field 'btnSearchByBing'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSearchByBingClicked();
       }
     });
-    target.lbSearchBing = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchBing, "field 'lbSearchBing'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSearchByYandex, "field 'btnSearchByYandex' and method 'btnSearchByYandexClicked'");
-    target.btnSearchByYandex = ViewFinder.castView(view, R.id.btnSearchByYandex, "field 'btnSearchByYandex'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.lbSearchBing = Utils.findRequiredViewAsType(source, R.id.lbSearchBing, "field 'lbSearchBing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearchByYandex, "field 'btnSearchByYandex' and method 'btnSearchByYandexClicked'");
+    target.btnSearchByYandex = Utils.castView(view, R.id.btnSearchByYandex, "field 'btnSearchByYandex'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSearchByYandexClicked();
       }
     });
-    target.lbSearchYandex = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchYandex, "field 'lbSearchYandex'", TextView.class);
+    target.lbSearchYandex = Utils.findRequiredViewAsType(source, R.id.lbSearchYandex, "field 'lbSearchYandex'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.andexert.library.RippleView;
 import com.calbedor.photosearch.searchbyimage2020.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text-search screen. It shares the back, share, pager, Google and Bing ids with the
@@ -28,62 +28,62 @@ public class SearchByTextActivity_ViewBinding implements Unbinder {
   public SearchByTextActivity_ViewBinding(SearchByTextActivity target, View source) {
     this.target = target;
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btnBack, "field 'btnBack'", RippleView.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'btnBackClicked'");
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", RippleView.class);
     // The listener captures target and ignores the clicked view, so each click reaches the handler
     // with no arguments.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'btnShareClicked'");
-    target.btnShare = ViewFinder.castView(view, R.id.btnShare, "field 'btnShare'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'btnShareClicked'");
+    target.btnShare = Utils.castView(view, R.id.btnShare, "field 'btnShare'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnShareClicked();
       }
     });
     // The pager is only stored; no listener is attached to it here.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle' and method 'btnSearchByGoogleClicked'");
-    target.btnSearchByGoogle = ViewFinder.castView(view, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle' and method 'btnSearchByGoogleClicked'");
+    target.btnSearchByGoogle = Utils.castView(view, R.id.btnSearchByGoogle, "field 'btnSearchByGoogle'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSearchByGoogleClicked();
       }
     });
-    target.lbSearchGoogle = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchGoogle, "field 'lbSearchGoogle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSearchByBing, "field 'btnSearchByBing' and method 'btnSearchByBingClicked'");
-    target.btnSearchByBing = ViewFinder.castView(view, R.id.btnSearchByBing, "field 'btnSearchByBing'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.lbSearchGoogle = Utils.findRequiredViewAsType(source, R.id.lbSearchGoogle, "field 'lbSearchGoogle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearchByBing, "field 'btnSearchByBing' and method 'btnSearchByBingClicked'");
+    target.btnSearchByBing = Utils.castView(view, R.id.btnSearchByBing, "field 'btnSearchByBing'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSearchByBingClicked();
       }
     });
-    target.lbSearchBing = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchBing, "field 'lbSearchBing'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSearchByFlickr, "field 'btnSearchByFlickr' and method 'btnSearchByFlickrClicked'");
-    target.btnSearchByFlickr = ViewFinder.castView(view, R.id.btnSearchByFlickr, "field 'btnSearchByFlickr'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.lbSearchBing = Utils.findRequiredViewAsType(source, R.id.lbSearchBing, "field 'lbSearchBing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearchByFlickr, "field 'btnSearchByFlickr' and method 'btnSearchByFlickrClicked'");
+    target.btnSearchByFlickr = Utils.castView(view, R.id.btnSearchByFlickr, "field 'btnSearchByFlickr'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSearchByFlickrClicked();
       }
     });
-    target.lbSearchFlickr = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchFlickr, "field 'lbSearchFlickr'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSearchByPicsearch, "field 'btnSearchByPicsearch' and method 'btnSearchByPicsearchClicked'");
-    target.btnSearchByPicsearch = ViewFinder.castView(view, R.id.btnSearchByPicsearch, "field 'btnSearchByPicsearch'", RippleView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.lbSearchFlickr = Utils.findRequiredViewAsType(source, R.id.lbSearchFlickr, "field 'lbSearchFlickr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearchByPicsearch, "field 'btnSearchByPicsearch' and method 'btnSearchByPicsearchClicked'");
+    target.btnSearchByPicsearch = Utils.castView(view, R.id.btnSearchByPicsearch, "field 'btnSearchByPicsearch'", RippleView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSearchByPicsearchClicked();
       }
     });
-    target.lbSearchPicsearch = ViewFinder.findRequiredViewAsType(source, R.id.lbSearchPicsearch, "field 'lbSearchPicsearch'", TextView.class);
+    target.lbSearchPicsearch = Utils.findRequiredViewAsType(source, R.id.lbSearchPicsearch, "field 'lbSearchPicsearch'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.calbedor.photosearch.searchbyimage2020.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Stores the fragment's web view and progress bar and attaches no listeners. source must be the
@@ -19,8 +19,8 @@ public class WebViewFragment_ViewBinding implements Unbinder {
 
   public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
     this.target = target;
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
