@@ -30,7 +30,7 @@ public class BackToExitDialog extends BottomSheetDialog {
     }
 
     public void setOnExitListener(OnExitListener onExitListener) {
-        // The given listener is not kept.
+        this.onExitListener = onExitListener;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class BackToExitDialog extends BottomSheetDialog {
         binding.btnTapToExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No exit listener is ever stored, so there is nothing to call.
-                throw new NullPointerException();
+                onExitListener.exitApp();
+                dismiss();
             }
         });
     }
@@ -71,5 +71,6 @@ public class BackToExitDialog extends BottomSheetDialog {
     }
 
     public interface OnExitListener {
+        void exitApp();
     }
 }
