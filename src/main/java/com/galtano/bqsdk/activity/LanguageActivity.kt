@@ -38,8 +38,9 @@ abstract class LanguageActivity : AppCompatActivity() {
             languages = AppLanguageManager.supportedLanguages,
             selectedLanguage = selectedLanguage,
         )
-        // Save only closes the screen; nothing here reads selectedLanguage.
+        // Save stores the picked language; screens opened after it show that language.
         binding.btnSave.setOnClickListener {
+            AppLanguageManager.setAppLanguage(selectedLanguage.value)
             finish()
         }
     }
