@@ -147,7 +147,9 @@ public class BillingStandardActivity extends BillingBaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCountDownTimer.start();
+                if (!isDestroyed()) {
+                    mCountDownTimer.start();
+                }
             }
         }, 1200);
 

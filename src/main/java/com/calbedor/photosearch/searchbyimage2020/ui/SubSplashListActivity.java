@@ -258,7 +258,9 @@ public class SubSplashListActivity extends BaseSubActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCountDownTimer.start();
+                if (!isDestroyed()) {
+                    mCountDownTimer.start();
+                }
             }
         }, 1200);
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.galtano.bqsdk.billing.NewBillingClientLifecycle;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +133,19 @@ public class OldScreensTest {
         assertEquals(PageMultiDexApplication.WEEKLY_SKU, PageMultiDexApplication.CURRENT_SKU);
         ripple(screen, R.id.btnClose);
         assertTrue(screen.isFinishing());
+
+        // One closed at once, before the carousel's first step (1.2 s): its timer does not start after it is gone.
+        SubSplashListActivity closed = Robolectric.buildActivity(SubSplashListActivity.class, screen.getIntent())
+                .create().start().resume().pause().stop().destroy().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(shadowOf(carousel(closed)).hasStarted());
+    }
+
+    /** The screen's carousel timer. */
+    public static CountDownTimer carousel(Activity screen) throws Exception {
+        Field timer = screen.getClass().getDeclaredField("mCountDownTimer");
+        timer.setAccessible(true);
+        return (CountDownTimer) timer.get(screen);
     }
 
     @Test

@@ -147,7 +147,9 @@ public class BillingStandardActivity extends BaseBillingActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCountDownTimer.start();
+                if (!isDestroyed()) {
+                    mCountDownTimer.start();
+                }
             }
         }, 1200);
     }
@@ -353,4 +355,10 @@ public class BillingStandardActivity extends BaseBillingActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
+    }
 }

@@ -171,7 +171,9 @@ public class BillingStandardFreeTrialActivity extends BaseBillingActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCountDownTimer.start();
+                if (!isDestroyed()) {
+                    mCountDownTimer.start();
+                }
             }
         }, 1200);
         setCountDownDiscount();

@@ -28,6 +28,7 @@ import com.calbedor.photosearch.searchbyimage2020.App;
 import com.calbedor.photosearch.searchbyimage2020.R;
 import com.calbedor.photosearch.searchbyimage2020.ui.EditPhotoActivity;
 import com.calbedor.photosearch.searchbyimage2020.ui.MainActivity;
+import com.calbedor.photosearch.searchbyimage2020.ui.OldScreensTest;
 import com.calbedor.photosearch.searchbyimage2020.ui.onboarding.OnBoardActivity;
 import com.galtano.bqsdk.BSDKInstance;
 import com.galtano.bqsdk.billing.NewBillingClientLifecycle;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -154,6 +156,16 @@ public class BillingTest {
         SubOfferActivity plain = open(SubOfferActivity.class, null);
         plain.findViewById(R.id.btnClose).performClick();
         assertTrue(plain.isFinishing());
+    }
+
+    @Test
+    public void aClosedPaywallStopsItsCarousel() throws Exception {
+        ActivityController<BillingStandardActivity> standard = Robolectric.buildActivity(BillingStandardActivity.class,
+                new Intent(app, BillingStandardActivity.class)).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(shadowOf(OldScreensTest.carousel(standard.get())).hasStarted());
+        standard.pause().stop().destroy();
+        assertFalse(shadowOf(OldScreensTest.carousel(standard.get())).hasStarted());
     }
 
     @Test
