@@ -93,10 +93,9 @@ object AppInfoUtil {
     }
 
     /**
-     * Hashes ANDROID_ID plus model and manufacturer and keeps the first 8 of the 32 hex
-     * characters, e.g. "3f2a9c1e". A missing or all-zero ANDROID_ID, or a hashing failure, returns
-     * a new 36-character UUID on each call instead, so the result is stable only on the hashed
-     * path.
+     * Hashes ANDROID_ID plus model and manufacturer into 32 hex characters. A missing or all-zero
+     * ANDROID_ID, or a hashing failure, returns a new 36-character UUID on each call instead, so
+     * the result is stable only on the hashed path.
      */
     fun getDeviceId(context: Context): String {
         val androidId = Settings.Secure.getString(
@@ -108,7 +107,7 @@ object AppInfoUtil {
             val rawId = androidId + Build.MODEL + Build.MANUFACTURER
             try {
                 val digest = MessageDigest.getInstance("MD5")
-                digest.digest(rawId.toByteArray()).joinToString("") { "%02x".format(it) }.take(8)
+                digest.digest(rawId.toByteArray()).joinToString("") { "%02x".format(it) }
             } catch (e: Exception) {
                 generateRandomId()
             }
@@ -244,10 +243,9 @@ object AppInfoUtil {
 
                                     // Build app info with referral details and submit it
                                     val appInfo = AppInfoAtrr()
-                                    appInfo.appVersion = BSDKInstance.getInstance().prefManager.appVersion
+                                    appInfo.appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
                                     BSDKInstance.getInstance().prefManager.appReferalUrl = referrerUrl
                                     appInfo.installReferral = referrerUrl
-                                    appInfo.advertisingId = BSDKInstance.getInstance().prefManager.googleAdsId
                                     appInfo.country = BSDKInstance.getInstance().prefManager.appSettingCountryCode
                                     appInfo.userId = BSDKInstance.getInstance().prefManager.userId
                                     appInfo.packageName = BSDKInitialize.context.packageName
@@ -258,8 +256,13 @@ object AppInfoUtil {
                                     appInfo.firebaseMsgToken = ""
                                     appInfo.firebaseRefreshToken = ""
                                     // Install data is sent only when the referrer lookup succeeds;
-                                    // any other outcome submits nothing for this launch.
-                                    NetworkDataSetting.getInstance(context).submitAppInfo(appInfo)
+                                    // any other outcome submits nothing for this launch. The ads ID
+                                    // is looked up here, off the main thread, as the token chain may
+                                    // not have stored it yet.
+                                    GlobalScope.launch(Dispatchers.IO) {
+                                        appInfo.advertisingId = getGoogleAdsId(context).first
+                                        NetworkDataSetting.getInstance(context).submitAppInfo(appInfo)
+                                    }
 
                                 } catch (e: Exception) {
                                     Log.e("InstallReferral", "Error getting referral details: ${e.message}", e)
