@@ -59,8 +59,8 @@ public class OpenAppActivity extends BaseActivity {
 
     /**
      * Returns uri.getPath() when the query gives no cursor. Returns null for an empty cursor, or
-     * for a row with no name and no DATA column. Otherwise it returns the path of a copy, and on
-     * any exception the last stored path2 is returned.
+     * for a row with no name and no DATA column. Otherwise it returns the path of a copy, and null
+     * when any step fails.
      */
     private String getFilePathForN(Uri uri) {
         Cursor returnCursor = null;
@@ -121,7 +121,7 @@ public class OpenAppActivity extends BaseActivity {
                 returnCursor.close();
             }
         }
-        return this.path2;
+        return null;
     }
 
     private String getMimeType(String str) {

@@ -49,6 +49,12 @@ public class OpenAppActivityTest {
                 "com.calbedor.photosearch.searchbyimage2020.provider", shared);
         opensInEditor(openApp(new Intent(Intent.ACTION_SEND).setType("image/png")
                 .putExtra(Intent.EXTRA_STREAM, content)), "Image Search/.temp/shared.png");
+        // One that can't be read (deleted before the copy) opens no editor: the toast says so.
+        Uri gone = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(),
+                "com.calbedor.photosearch.searchbyimage2020.provider", new File(shared.getParent(), "gone.png"));
+        assertEquals(null, openApp(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, gone)));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unable_to_open_file_from_here),
+                ShadowToast.getTextOfLatestToast());
 
         File viewed = EditPhotoSearchTest.picture("viewed.jpg", 200, 300, 4);
         opensInEditor(openApp(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(viewed), "image/jpeg")),
