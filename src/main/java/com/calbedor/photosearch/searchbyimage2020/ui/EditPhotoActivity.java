@@ -96,14 +96,13 @@ public class EditPhotoActivity extends Hilt_EditPhotoActivity {
    }
 
    /**
-    * Shares filePath, which only a successful crop sets. Before any crop, the list holds a single
-    * null entry.
+    * Shares filePath, which only a successful crop sets; before any crop, the photo as shown.
     */
    private void shareImage() {
       StrictMode.VmPolicy builder1 = new StrictMode.VmPolicy.Builder().build();
       StrictMode.setVmPolicy(builder1);
       ArrayList files = new ArrayList();
-      files.add(filePath);
+      files.add(filePath != null ? filePath : photoUri);
       try {
          Intent intent = new Intent();
          intent.setAction("android.intent.action.SEND_MULTIPLE");

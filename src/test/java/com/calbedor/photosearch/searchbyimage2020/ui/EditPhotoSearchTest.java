@@ -136,6 +136,14 @@ public class EditPhotoSearchTest {
         EditPhotoActivity edit = editor(Uri.fromFile(picture).toString());
         assertFalse(edit.isFinishing());
 
+        // Share before any crop sends the photo as shown.
+        while (nextStarted() != null) {
+            // drop earlier starts
+        }
+        edit.findViewById(R.id.btnShare).performClick();
+        Intent shareShown = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(picture), shareShown.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
+
         edit.findViewById(R.id.btnCrop).performClick();
         Intent cropRequest = shadowOf(edit).getNextStartedActivityForResult().intent;
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
